@@ -1,0 +1,91 @@
+package com.jalberia.onemoreagain.v3.net;
+
+import android.accounts.NetworkErrorException;
+import android.net.ParseException;
+
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.InterruptedIOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+
+/**
+ * V3请求 跳过Token验证 返回BaseBean
+ */
+
+public class BaseObserver<T> implements Observer<BaseBean<T>>, HttpContract.ProvideDisposable {
+
+    private HttpContract.CallBack<T> responseCallback;
+    private HttpContract.ProvideDisposable provideDisposable;
+    private Disposable disposable;
+
+    /**
+     * Without provideDisposable the subscription is not kept, so dispose() does nothing.
+     */
+    BaseObserver(HttpContract.CallBack<T> responseCallback) {
+        this.responseCallback = responseCallback;
+    }
+
+    BaseObserver(HttpContract.CallBack<T> responseCallback, HttpContract.ProvideDisposable provideDisposable) {
+        this.responseCallback = responseCallback;
+        this.provideDisposable = provideDisposable;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // provideDisposable is only null-checked. It decides whether d is kept for dispose().
+        if (provideDisposable != null) {
+            disposable = d;
+        }
+    }
+
+    @Override
+    public void onNext(BaseBean<T> value) {
+        // Only status 1 counts as success. Any other status goes to fail with the server message
+        // and never triggers auto-login.
+        if (value.getStatus() == 1) {
+            responseCallback.success(value.getData());
+        } else {
+            responseCallback.fail(value.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        if (e instanceof UnknownHostException || e instanceof NetworkErrorException || e instanceof ConnectException) {
+            responseCallback.fail("网络异常");
+        } else if (e instanceof IllegalStateException) {
+            responseCallback.fail("数据不存在");
+        } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException || e instanceof InterruptedIOException) {
+            responseCallback.fail("请求超时");
+        } else if (e instanceof JsonSyntaxException) {
+            responseCallback.fail("数据异常");
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            responseCallback.fail("数据解析错误");
+        } else {
+            responseCallback.fail("获取数据失败");
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        // Not called after onError, so callers cannot rely on complete() to end a failed request.
+        responseCallback.complete();
+    }
+
+    @Override
+    public void dispose() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

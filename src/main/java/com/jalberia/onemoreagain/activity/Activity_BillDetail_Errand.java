@@ -464,7 +464,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
 
     private void payBill() {
         PopWindow_PayTypeSelect pop = new PopWindow_PayTypeSelect(this, handlerPaySel);
-        pop.showAtLocation(findViewById(R.id.layout_billdetail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.layout_billdetail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -600,7 +600,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
                 // this same switch.
                 case 8465:
                     PopWindow_CheckPayPwd pop = new PopWindow_CheckPayPwd(Activity_BillDetail_Errand.this, handlerPaySel);
-                    pop.showAtLocation(findViewById(R.id.layout_billdetail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    pop.showAtLocation((View) findViewById(R.id.layout_billdetail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     break;
                 case 12561:
                     // Returning here ends handleMessage, the same as break, so no request is sent

@@ -525,7 +525,7 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
         else {
             PopWindow_FromType popWindow_FromType = new PopWindow_FromType(this, handlercamear, 1);
             popWindow_FromType.showAtLocation(
-                    findViewById(R.id.activity_bill_evaluate_takeou), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    (View) findViewById(R.id.activity_bill_evaluate_takeou), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -214,7 +214,7 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
             case R.id.layout_seldatetime:
                 // The popup gets the handler so it can post the chosen time back here.
                 PopWindow_SelectTime popWindow = new PopWindow_SelectTime(this, handler);
-                popWindow.showAtLocation(findViewById(R.id.layout_distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
+                popWindow.showAtLocation((View) findViewById(R.id.layout_distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
                 break;
             case R.id.layout_alipay:
                 // The payment method is shown by which check image is visible; exactly one is

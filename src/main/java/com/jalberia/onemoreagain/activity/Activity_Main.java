@@ -99,6 +99,7 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        haveFocus = hasFocus;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

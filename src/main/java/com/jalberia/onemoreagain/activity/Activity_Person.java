@@ -373,7 +373,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                             ActivityCompat.requestPermissions(this, permissions, 321);
                         } else {
                             PopWindow_FromType pop = new PopWindow_FromType(this, handler, 1);
-                            pop.showAtLocation(findViewById(R.id.layout_person), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            pop.showAtLocation((View) findViewById(R.id.layout_person), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                         break;
                     case 1: //昵称
@@ -740,7 +740,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                 // Checks the permissions that were just requested, the same array as permissions.
                 if (MyApplication.getInstance().checkSelfPermission(requestPermissions)) {
                     PopWindow_FromType pop = new PopWindow_FromType(this, handler, 1);
-                    pop.showAtLocation(findViewById(R.id.layout_person), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    pop.showAtLocation((View) findViewById(R.id.layout_person), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     toastShow("获取相关权限的账");
                 }

@@ -84,7 +84,7 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
     @BindView(R.id.report_relat_tousu6)
     RelativeLayout report_relattousu6;
     @BindView(R.id.report_tousu1)
-    ImageView report_tousu1;
+    ImageView reporttousu1;
     /**
      * When true, the question panel is showing. Back and the sure button both reset it to false.
      */
@@ -106,13 +106,13 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
     @BindView(R.id.report_switch)
     LinearLayout reportswitch;
     @BindView(R.id.report_tousu2)
-    ImageView report_tousu2;
+    ImageView reporttousu2;
     @BindView(R.id.report_tousu3)
-    ImageView report_tousu3;
+    ImageView reporttousu3;
     @BindView(R.id.report_tousu5)
-    ImageView report_tousu5;
+    ImageView reporttousu5;
     @BindView(R.id.report_tousu6)
-    ImageView report_tousu6;                                     //设置其它的标签
+    ImageView reporttousu6;                                     //设置其它的标签
 
     private int location = 0;
 
@@ -338,46 +338,46 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
                 break;
             case R.id.report_relat_tousu1://商家资质
                 if (questions.get("1").equals("true")) {
-                    report_tousu1.setBackgroundResource(R.drawable.iconforreportnormal);
+                    reporttousu1.setBackgroundResource(R.drawable.iconforreportnormal);
                     questions.put("1", "false");
                 } else {
-                    report_tousu1.setBackgroundResource(R.drawable.iconforreportpressed);
+                    reporttousu1.setBackgroundResource(R.drawable.iconforreportpressed);
                     questions.put("1", "true");
                 }
                 break;
             case R.id.report_relat_tousu2://商品价格问题
                 if (questions.get("2").equals("true")) {
-                    report_tousu2.setBackgroundResource(R.drawable.iconforreportnormal);
+                    reporttousu2.setBackgroundResource(R.drawable.iconforreportnormal);
                     questions.put("2", "false");
                 } else {
-                    report_tousu2.setBackgroundResource(R.drawable.iconforreportpressed);
+                    reporttousu2.setBackgroundResource(R.drawable.iconforreportpressed);
                     questions.put("2", "true");
                 }
                 break;
             case R.id.report_relat_tousu3://商品品质问题
                 if (questions.get("3").equals("true")) {
-                    report_tousu3.setBackgroundResource(R.drawable.iconforreportnormal);
+                    reporttousu3.setBackgroundResource(R.drawable.iconforreportnormal);
                     questions.put("3", "false");
                 } else {
-                    report_tousu3.setBackgroundResource(R.drawable.iconforreportpressed);
+                    reporttousu3.setBackgroundResource(R.drawable.iconforreportpressed);
                     questions.put("3", "true");
                 }
                 break;
             case R.id.report_relat_tousu5://商家配送问题
                 if (questions.get("5").equals("true")) {
-                    report_tousu5.setBackgroundResource(R.drawable.iconforreportnormal);
+                    reporttousu5.setBackgroundResource(R.drawable.iconforreportnormal);
                     questions.put("5", "false");
                 } else {
-                    report_tousu5.setBackgroundResource(R.drawable.iconforreportpressed);
+                    reporttousu5.setBackgroundResource(R.drawable.iconforreportpressed);
                     questions.put("5", "true");
                 }
                 break;
             case R.id.report_relat_tousu6://其它问题
                 if (questions.get("6").equals("true")) {
-                    report_tousu6.setBackgroundResource(R.drawable.iconforreportnormal);
+                    reporttousu6.setBackgroundResource(R.drawable.iconforreportnormal);
                     questions.put("6", "false");
                 } else {
-                    report_tousu6.setBackgroundResource(R.drawable.iconforreportpressed);
+                    reporttousu6.setBackgroundResource(R.drawable.iconforreportpressed);
                     questions.put("6", "true");
                 }
                 break;
@@ -520,7 +520,7 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
             ActivityCompat.requestPermissions(this, permissions, 321);
         } else {
             PopWindow_FromType imagePopupWindow = new PopWindow_FromType(this, handler, 1);
-            imagePopupWindow.showAtLocation(findViewById(R.id.layout_reprot), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            imagePopupWindow.showAtLocation((View) findViewById(R.id.layout_reprot), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

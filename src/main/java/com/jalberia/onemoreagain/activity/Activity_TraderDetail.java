@@ -1017,6 +1017,16 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
     }
 
     @Override
+    public void doCollectFail() {
+
+    }
+
+    @Override
+    public void cancelCollectFail() {
+
+    }
+
+    @Override
     public void getGuessLikeSuccess(GroupModel<GoodsModel> weRecommend) {
         GesModels.clear();
 

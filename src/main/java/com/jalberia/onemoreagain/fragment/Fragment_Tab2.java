@@ -35,7 +35,7 @@ import com.jalberia.onemoreagain.activity.Activity_CancelBill;
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
 import com.jalberia.onemoreagain.adapter.Adapter_TakeOutFood;
-import com.jalberia.onemoreagain.mvp.contract.FragmentTab2Contract;
+import com.jalberia.onemoreagain.feature.orderlist.contract.FragmentTab2Contract;
 import com.jalberia.onemoreagain.mvp.model.BillDetailErrandModel;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
 import com.jalberia.onemoreagain.mvp.model.GoodsOrderModel;

@@ -173,7 +173,7 @@ public class MyApplication extends Application {
         haveMainActivity = false;
         haveBillDetailActivity = false;
 //        网络库
-        RetrofitUtil.getInstance().init(this, "http://api.shop.example", false);
+        RetrofitUtil.getInstance().init(this, System.getProperty("api.v3.url", "http://api.shop.example"), false);
         Log.init(false);
 
         // Variable Initializations here.

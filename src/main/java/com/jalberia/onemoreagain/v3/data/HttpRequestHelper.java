@@ -60,7 +60,7 @@ public class HttpRequestHelper implements IHttpRequestHelper {
 
     private HttpRequestHelper() {
         httpHelper = HttpHelper.getInstance();
-        api = httpHelper.getApiServer(Api.class);
+        api = (Api) httpHelper.getApiServer(Api.class);
     }
 
     /**

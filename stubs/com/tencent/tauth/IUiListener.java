@@ -1,0 +1,11 @@
+// Stand-in for IUiListener (com.tencent.tauth, QQ Open SDK, not served): the result of a QQ call.
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}

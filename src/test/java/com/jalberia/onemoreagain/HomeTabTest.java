@@ -1,0 +1,68 @@
+package com.jalberia.onemoreagain;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalberia.onemoreagain.activity.Activity_Main;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab against the backend stand-in: area check, categories, goods strip, nearby merchants. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class HomeTabTest {
+
+    @Before
+    public void userAllowsLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RuntimeEnvironment.getApplication().getSharedPreferences("xiayidan_onemoreagin", Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirstIn", true).commit();
+    }
+
+    @After
+    public void backHome() {
+        System.setProperty("stub.location", "30.27,120.15");
+    }
+
+    private Activity openMain() throws Exception {
+        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_Main.class));
+        AppHost.runFor(2500);
+        return main;
+    }
+
+    @Test
+    public void servedAreaShowsCategoriesGoodsAndMerchantsNearestFirst() throws Exception {
+        Activity main = openMain();
+        List<String> texts = AppHost.visibleTexts(main.findViewById(R.id.recycler_view));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("美食", "生鲜果蔬", "超市便利", "甜品饮品")));
+        assertTrue(texts.toString(), texts.contains("净菜西兰花"));
+        assertEquals(View.GONE, main.findViewById(R.id.btn_noopen).getVisibility());
+        // nearest first, distances computed from the position
+        assertTrue(texts.indexOf("黄龙净菜铺") < texts.indexOf("一品面馆"));
+        assertTrue(texts.indexOf("341m") < texts.indexOf("385m") && texts.indexOf("385m") < texts.indexOf("1.92km"));
+    }
+
+    @Test
+    public void areaThatIsNotServedShowsTheNotOpenPanel() throws Exception {
+        System.setProperty("stub.location", "31.24,121.48");
+        Activity main = openMain();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_noopen).getVisibility());
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for LocationClient (com.baidu.location, Baidu Location SDK, not served): each start() gives one
-// fix, posted on the main looper to every registered listener unless stop() comes first. The position
+// fix, posted on the main looper half a second later (a fix takes a moment, as on a device) to every registered listener unless stop() comes first. The position
 // is the Java system property "stub.location" = "latitude,longitude[,city,district,street]" (bd09ll),
 // read at start(); without it the fix fails (no address, coordinates 4.9E-324). When the option asks
 // for the address, province, city, district and street come from the nearest place of the stand-in
@@ -38,7 +38,7 @@ public class LocationClient {
     public void start() {
         started = true;
         final BDLocation location = locate(System.getProperty("stub.location"));
-        mainHandler.post(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
@@ -48,7 +48,7 @@ public class LocationClient {
                     listener.onReceiveLocation(location);
                 }
             }
-        });
+        }, 500);
     }
 
     public void stop() {

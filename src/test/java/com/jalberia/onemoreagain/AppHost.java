@@ -63,12 +63,12 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
-    /** Runs the main looper (and real time, for timers on other threads) until the app starts another screen. */
+    /** Runs the main looper, its clock in step with real time (timers run on other threads too), until the app starts another screen. */
     public static Intent nextStarted(long maxMillis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + maxMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -82,7 +82,7 @@ public final class AppHost {
     public static void runFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }

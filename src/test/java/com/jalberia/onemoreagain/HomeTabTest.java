@@ -60,6 +60,15 @@ public class HomeTabTest {
     }
 
     @Test
+    public void startUpPopupOffersTheCouponsTheUserDoesNotHaveYet() throws Exception {
+        android.support.v7.app.AppCompatActivity main = (android.support.v7.app.AppCompatActivity) openMain();
+        android.support.v4.app.Fragment popup = main.getSupportFragmentManager().findFragmentByTag("couponDialogFragment");
+        assertTrue(String.valueOf(main.getSupportFragmentManager().getFragments()), popup != null);
+        java.util.ArrayList<?> coupons = popup.getArguments().getParcelableArrayList("coupons");
+        assertEquals(3, coupons.size());
+    }
+
+    @Test
     public void areaThatIsNotServedShowsTheNotOpenPanel() throws Exception {
         System.setProperty("stub.location", "31.24,121.48");
         Activity main = openMain();

@@ -64,11 +64,11 @@ public class HttpRequestHelper implements IHttpRequestHelper {
     }
 
     /**
-     * Clears the previous call's entries, then starts over from MyApplication's token-bearing
-     * defaults. Any key put afterwards is added to those defaults.
+     * Starts over from MyApplication's token-bearing defaults in a new map, so the previous call's
+     * map, which its request still reads, keeps its entries. Any key put afterwards is added to
+     * those defaults.
      */
     private void clearMap() {
-        paramsMap.clear();
         paramsMap = MyApplication.getInstance().getDefaultParamsUseToken();
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h1280dp")
 public class AppStart {
 
     @Test
@@ -29,7 +29,7 @@ public class AppStart {
         Activity screen = AppHost.launch();
         int shown = 0;
         while (screen != null) {
-            AppHost.runFor(300);
+            AppHost.runFor(2500);
             AppHost.show(screen, String.format("%02d-%s", ++shown, screen.getClass().getSimpleName()));
             if (screen instanceof com.jalberia.onemoreagain.activity.Activity_WelSplash) {
                 screen.findViewById(R.id.btn_start).performClick();

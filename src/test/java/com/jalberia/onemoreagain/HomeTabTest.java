@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTabTest {
 
     @Before
-    public void userAllowsLocation() {
+    public void userAllowsLocation() throws Exception {
+        AppHost.ensureServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -66,6 +67,30 @@ public class HomeTabTest {
         assertTrue(String.valueOf(main.getSupportFragmentManager().getFragments()), popup != null);
         java.util.ArrayList<?> coupons = popup.getArguments().getParcelableArrayList("coupons");
         assertEquals(3, coupons.size());
+    }
+
+    @Test
+    public void claimingThePopupsCouponsKeepsThemForTheUserSoTheyAreNotOfferedAgain() throws Exception {
+        // the user has logged in: the login request that Activity_Login sends, and what it stores
+        java.util.Map<String, String> login = new java.util.HashMap<>();
+        login.put("userName", "13800000000");
+        login.put("passWord", "123456");
+        com.jalberia.onemoreagain.utils.rxjava.HttpResult<com.jalberia.onemoreagain.mvp.model.LoginModel> answer =
+                com.jalberia.onemoreagain.utils.api.AppClient.retrofit().create(com.jalberia.onemoreagain.utils.ApiStores.class)
+                        .login(login).toBlocking().first();
+        com.jalberia.onemoreagain.utils.MyApplication.getInstance().getUser_2().initWithToken(answer.getData());
+
+        android.support.v7.app.AppCompatActivity main = (android.support.v7.app.AppCompatActivity) openMain();
+        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("couponDialogFragment");
+        assertEquals(2, popup.getArguments().getParcelableArrayList("coupons").size());
+        popup.getDialog().findViewById(R.id.getAllCoupon).performClick();
+        AppHost.runFor(1500);
+        assertTrue(popup.isDetached() || !popup.isAdded());
+
+        Activity again = openMain();
+        assertTrue(((android.support.v7.app.AppCompatActivity) again).getSupportFragmentManager()
+                .findFragmentByTag("couponDialogFragment") == null);
     }
 
     @Test

@@ -515,7 +515,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         bundle.putParcelableArrayList("goods", theBillModel.getCommodityList());
         bundle.putString("headImageUrl", theBillModel.getHeadImageUrl());
         bundle.putString("shopName", theBillModel.getShopName());
-        bundle.putString("deliveryName", theBillModel.getDeliveryName());
+        bundle.putString("deliveryName", theBillModel.getDeliverName());
         bundle.putLong("merchantId", theBillModel.getMerchantId());
         intent.putExtras(bundle);
         startActivity(intent);

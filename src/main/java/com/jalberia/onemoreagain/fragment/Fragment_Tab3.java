@@ -16,8 +16,7 @@ import butterknife.OnClick;
 import com.jalberia.kisstools.utils.NetworkHelper;
 import com.jalberia.onemoreagain.R;
 import com.jalberia.onemoreagain.activity.Activity_AddressList;
-import com.jalberia.onemoreagain.activity.Activity_Businewssrequest;
-import com.jalberia.onemoreagain.activity.Activity_City_Request;
+import com.jalberia.onemoreagain.v3.ui.activity.CooperationActivity;
 import com.jalberia.onemoreagain.activity.Activity_CustomService;
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Person;
@@ -147,10 +146,10 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
                 Activity_CustomService.startActivity(getActivity());
                 break;
             case R.id.item_business:
-                startActivity(new Intent(getActivity(), Activity_Businewssrequest.class));
+                startActivity(new Intent(getActivity(), CooperationActivity.class));
                 break;
             case R.id.item_city:
-                startActivity(new Intent(getActivity(), Activity_City_Request.class));
+                startActivity(new Intent(getActivity(), CooperationActivity.class));
                 break;
         }
     }

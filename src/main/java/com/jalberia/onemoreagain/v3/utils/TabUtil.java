@@ -13,14 +13,14 @@ import java.lang.reflect.Field;
 public class TabUtil {
 
     /**
-     * Reads TabLayout's private "mTabStrip" field by reflection, then gives every tab an equal
+     * Reads TabLayout's private "slidingTabIndicator" field (the tab strip) by reflection, then gives every tab an equal
      * width and side margins given in dip.
      */
     public static void setIndicator(Context context, TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

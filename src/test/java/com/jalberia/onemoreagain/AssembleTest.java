@@ -2,17 +2,36 @@ package com.jalberia.onemoreagain;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
+import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
+import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
 import com.jalberia.onemoreagain.mvp.model.LoginModel;
 import com.jalberia.onemoreagain.utils.ApiStores;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.api.AppClient;
 import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
+import com.jalberia.onemoreagain.v3.dao.AssembleCreate;
+import com.jalberia.onemoreagain.v3.ui.activity.AssActActivity;
 import com.jalberia.onemoreagain.v3.ui.activity.AssInfoActivity;
+import com.jalberia.onemoreagain.v3.ui.activity.AssRuleActivity;
 import com.jalberia.onemoreagain.v3.ui.activity.MyAssActivity;
+import com.jalberia.onemoreagain.v3.ui.activity.NearAssActivity;
+import com.jalberia.onemoreagain.v3.ui.activity.PhotoViewActivity;
+import com.jalberia.onemoreagain.v3.ui.activity.StartAgingActivity;
+import com.jalberia.onemoreagain.v3.ui.fragment.AssInvitedFragment;
+import com.jalberia.onemoreagain.v3.ui.fragment.AssInvitingFragment;
+import com.jalberia.onemoreagain.v3.ui.fragment.MyAssFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,15 +39,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Group-buy screens against the backend stand-in. */
+/** Group-buy screens against the backend stand-in (seed-assemble.json): lists, detail, start, join result, photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AssembleTest {
@@ -47,13 +71,214 @@ public class AssembleTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    @Test
-    public void myGroupBuysAreSortedIntoTheirStatusTabs() throws Exception {
-        Activity screen = AppHost.start(intent(MyAssActivity.class));
+    private static List<String> texts(View v) {
+        return AppHost.visibleTexts(v);
+    }
+
+    private static Activity groupPage(long merchantId, long assembleUserId) throws Exception {
+        Activity a = AppHost.start(intent(AssInfoActivity.class).putExtra("merchantId", merchantId)
+                .putExtra("assembleUserId", assembleUserId).putExtra("havePay", false));
         AppHost.runFor(1500);
-        ViewPager pager = screen.findViewById(R.id.myAssVp);
-        List<String> all = AppHost.visibleTexts(screen.getWindow().getDecorView());
-        AppHost.show(screen, "myAss");
-        System.out.println(all);
+        return a;
+    }
+
+    @Test
+    public void myGroupBuysAreSortedIntoTheirStatusTabsAndARunningOneOpensItsPage() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) AppHost.start(intent(MyAssActivity.class));
+        AppHost.runFor(1500);
+        Map<Integer, List<String>> byStatus = new HashMap<>();
+        RecyclerView running = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAssFragment) {
+                byStatus.put(f.getArguments().getInt("status"), texts(f.getView()));
+                running = f.getArguments().getInt("status") == 0 ? (RecyclerView) f.getView().findViewById(R.id.assRv) : running;
+            }
+        }
+        assertTrue(byStatus.get(-1).toString(), byStatus.get(-1).containsAll(Arrays.asList("9005", "9004", "9003")));
+        assertTrue(byStatus.get(0).contains("还差3人成团") && !byStatus.get(0).contains("9004"));
+        assertTrue(byStatus.get(1).contains("鲜果拼团") && byStatus.get(1).contains("拼团成功"));
+        assertTrue(byStatus.get(2).contains("9004") && !byStatus.get(2).contains("9005"));
+
+        running.getChildAt(0).performClick();
+        Intent next = AppHost.nextStarted(1000);
+        assertEquals(AssInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(504, next.getLongExtra("assembleUserId", 0));
+    }
+
+    @Test
+    public void nearbyGroupBuysListRunningGroupsOfNearbyMerchantsAndOpenOne() throws Exception {
+        Activity screen = AppHost.start(intent(NearAssActivity.class).putExtra("lng", 120.15).putExtra("lat", 30.27));
+        AppHost.runFor(1500);
+        List<String> shown = texts(screen.findViewById(R.id.nearRv));
+        assertTrue(shown.toString(), shown.contains("阿明发起拼团") && shown.contains("还差2人成团"));
+        assertFalse("a full group is not offered", shown.contains("鲜果拼团"));
+
+        RecyclerView list = screen.findViewById(R.id.nearRv);
+        list.getChildAt(0).findViewById(R.id.expandBtn).performClick();
+        AppHost.runFor(300);
+        assertTrue(texts(list).contains("片儿川"));
+        list.getChildAt(0).findViewById(R.id.inviteBtn).performClick();
+        Intent next = AppHost.nextStarted(1000);
+        assertEquals(AssInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getLongExtra("merchantId", 0));
+        assertFalse(next.getBooleanExtra("havePay", true));
+    }
+
+    @Test
+    public void groupPageShowsTheGroupAndItsJoinButtonCarriesTheGroupToTheMerchant() throws Exception {
+        Activity page = groupPage(1, 501);
+        List<String> shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("面馆三人团", "8.5折", "还差2人成团", "分享拼团", "片儿川")));
+        RecyclerView members = page.findViewById(R.id.memberRv);
+        assertEquals(3, members.getAdapter().getItemCount());
+
+        page.findViewById(R.id.rightTitle).performClick();
+        AppHost.runFor(300);
+        page.findViewById(R.id.backBtn).performClick();
+        Intent next = AppHost.nextStarted(1000);
+        assertEquals(Activity_TraderInfo.class.getName(), next.getComponent().getClassName());
+        AssembleCreate group = next.getParcelableExtra("assembleCreate");
+        assertEquals(501, group.getAssembleUserId());
+        assertEquals(11, group.getAssembleRuleId());
+    }
+
+    @Test
+    public void aSharedLinkOpensTheGroupPage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("xiayidan_onemoreagin", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirstIn", true).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("xiayidanpt://com.zongqin?merchantId=1&assembleUserId=501"))
+                .setClass(RuntimeEnvironment.getApplication(), com.jalberia.onemoreagain.activity.Activity_Welcome.class);
+        AppHost.start(link);
+        Intent main = AppHost.nextStarted(6000);
+        assertEquals(501, main.getLongExtra("assembleUserId", 0));
+        AppHost.start(main);
+        Intent group = AppHost.nextStarted(3000);
+        while (group != null && (group.getComponent() == null || !group.getComponent().getClassName().equals(AssInfoActivity.class.getName()))) {
+            group = AppHost.nextStarted(3000);
+        }
+        assertEquals(501, group.getLongExtra("assembleUserId", 0));
+        assertEquals(1, group.getLongExtra("merchantId", 0));
+    }
+
+    @Test
+    public void rulesPageOpensFromTheGroupPage() throws Exception {
+        groupPage(1, 501).findViewById(R.id.assRuleBtn).performClick();
+        Intent next = AppHost.nextStarted(1000);
+        Activity rules = AppHost.start(next);
+        assertTrue(texts(rules.getWindow().getDecorView()).contains("拼团规则"));
+    }
+
+    @Test
+    public void aFullGroupAndAnExpiredOneShowAsEndedWithoutAJoinButton() throws Exception {
+        for (long[] g : new long[][]{{2, 502}, {1, 503}}) {
+            Activity page = groupPage(g[0], g[1]);
+            assertEquals("已结束", ((TextView) page.findViewById(R.id.assStatus)).getText().toString());
+            assertEquals(View.GONE, page.findViewById(R.id.backBtn).getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.finishTip).getVisibility());
+        }
+    }
+
+    private static Activity startAging() throws Exception {
+        Activity screen = AppHost.start(intent(StartAgingActivity.class).putExtra("merchantId", 1L)
+                .putParcelableArrayListExtra("goodsModels", new ArrayList<>()));
+        AppHost.runFor(1500);
+        return screen;
+    }
+
+    /** Taps a wheel of the shown time picker n items below its centre, as a finger would. */
+    private static void tapWheel(Activity screen, int wheel, int n) throws Exception {
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(screen.getWindow().getDecorView(), wheels);
+        WheelView w = wheels.get(wheel);
+        float y = w.getHeight() / 2f + n * w.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        AppHost.runFor(800);
+    }
+
+    private static void collectWheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void clickText(Activity screen, String text) {
+        List<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List) found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+    }
+
+    @Test
+    public void startingATimedGroupCreatesItOnTheServerAndGoesOnToConfirmTheOrder() throws Exception {
+        Activity screen = startAging();
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("不可超过120分钟！", "3人成团享受85%折扣")));
+        screen.findViewById(R.id.endTime).performClick();
+        AppHost.runFor(300);
+        boolean lastMinute = Calendar.getInstance().get(Calendar.MINUTE) == 59;
+        tapWheel(screen, lastMinute ? 3 : 4, 1);
+        clickText(screen, "确认");
+        screen.findViewById(R.id.shareNo).performClick();
+        screen.findViewById(R.id.releaseBtn).performClick();
+        Intent next = AppHost.nextStarted(2000);
+        assertEquals(Activity_BillConfirm.class.getName(), next.getComponent().getClassName());
+        AssembleCreate created = next.getParcelableExtra("assembleCreate");
+        assertTrue(created.getAssembleUserId() > 504);
+        assertFalse(created.isIsShared());
+
+        Activity page = groupPage(1, created.getAssembleUserId());
+        assertEquals(View.GONE, page.findViewById(R.id.backBtn).getVisibility());
+        assertTrue(texts(page.getWindow().getDecorView()).contains("还差2人成团"));
+    }
+
+    @Test
+    public void aGroupLongerThanTheActivityAllowsIsRefused() throws Exception {
+        Activity screen = startAging();
+        screen.findViewById(R.id.endTime).performClick();
+        AppHost.runFor(300);
+        tapWheel(screen, 2, 1);
+        clickText(screen, "确认");
+        screen.findViewById(R.id.releaseBtn).performClick();
+        AppHost.runFor(500);
+        assertEquals("活动时间不可超过120分钟", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppHost.nextStarted(300));
+    }
+
+    @Test
+    public void afterPayingToJoinARunningGroupShowsWhoIsStillMissing() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) AppHost.start(intent(AssActActivity.class)
+                .putExtra("assembleUserId", 504L).putExtra("merchantId", 1L));
+        AppHost.runFor(2500);
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(shown instanceof AssInvitingFragment);
+        assertEquals("3", ((TextView) shown.getView().findViewById(R.id.peopleNum)).getText().toString());
+        assertEquals(5, ((RecyclerView) shown.getView().findViewById(R.id.memberRv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterPayingToJoinAGroupThatFilledUpShowsTheFullGroup() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) AppHost.start(intent(AssActActivity.class)
+                .putExtra("assembleUserId", 502L).putExtra("merchantId", 2L));
+        AppHost.runFor(1500);
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(shown instanceof AssInvitedFragment);
+        assertEquals(2, ((RecyclerView) shown.getView().findViewById(R.id.memberRv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void photoViewerPagesThroughTheShopPictures() throws Exception {
+        Bundle b = new Bundle();
+        b.putStringArrayList("picList", new ArrayList<>(Arrays.asList("http://media.shop.example/p/1.png",
+                "http://media.shop.example/p/2.png", "http://media.shop.example/p/3.png")));
+        Activity screen = AppHost.start(intent(PhotoViewActivity.class).putExtras(b));
+        TextView title = screen.findViewById(R.id.title);
+        assertEquals("1/3", title.getText().toString());
+        ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(1);
+        AppHost.runFor(300);
+        assertEquals("2/3", title.getText().toString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (not served): the group-buy endpoints (app/assemble/*). A member
+// Stand-in for the app's backend server (not served): the group-buy endpoints (app/assemble/*), and the help-order dish search. A member
 // starts a timed group under a merchant's group-buy activity and rule; others join it until it holds the
 // rule's count (success) or its end passes (failed). Seeded from stubserver/seed-assemble.json, whose
 // times are minutes/days from the server's start.
@@ -168,6 +168,31 @@ public class AssembleApi {
             c.addProperty("longitude", m.get("longitude").getAsString());
             c.addProperty("latitude", m.get("latitude").getAsString());
             return ok(c);
+        });
+        // help-order: {token, minPrice, maxPrice, longitude, latitude, pageSize, offset} -> Transfer.DataBeanX:
+        // dishes of nearby merchants within the price range, nearest merchant first
+        s.route("/app/takeOrder/transferOrder", r -> {
+            if (st.user(r) == null) {
+                return expired();
+            }
+            double min = r.dbl("minPrice"), max = r.dbl("maxPrice");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : st.nearbyMerchants(r.dbl("latitude"), r.dbl("longitude"))) {
+                for (JsonObject g : st.objects(m.getAsJsonArray("goods"))) {
+                    double price = g.get("price").getAsDouble();
+                    if (price >= min && price <= max) {
+                        JsonObject d = new JsonObject();
+                        for (String k : new String[]{"commodityId", "name", "price", "coverUrl", "salesVolume"}) {
+                            d.add(k, g.get(k));
+                        }
+                        d.add("merchantId", m.get("merchantId"));
+                        d.addProperty("cutleryCost", 0);
+                        d.addProperty("goodQuantity", g.get("salesVolume").getAsInt() / 10);
+                        out.add(d);
+                    }
+                }
+            }
+            return ok(Store.group(Store.page(out, r), out.size()));
         });
     }
 

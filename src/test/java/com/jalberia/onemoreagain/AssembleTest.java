@@ -134,6 +134,11 @@ public class AssembleTest {
 
         page.findViewById(R.id.rightTitle).performClick();
         AppHost.runFor(300);
+        RecyclerView sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_appList);
+        assertEquals(Arrays.asList("微信", "QQ", "朋友圈"), texts(sheet));
+        sheet.getChildAt(0).performClick(); // the served WeChat SDK: no WeChat app here, the request goes nowhere
+        sheet.getChildAt(1).performClick(); // QQ stand-in: shares nothing
+        AppHost.runFor(300);
         page.findViewById(R.id.backBtn).performClick();
         Intent next = AppHost.nextStarted(1000);
         assertEquals(Activity_TraderInfo.class.getName(), next.getComponent().getClassName());

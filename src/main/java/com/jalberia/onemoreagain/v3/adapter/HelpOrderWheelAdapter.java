@@ -40,7 +40,7 @@ public class HelpOrderWheelAdapter extends BaseQuickAdapter<List<String>,BaseVie
 
             @Override
             public int indexOf(Object o) {
-                return o.toString().length();
+                return item.indexOf(o);
             }
         };
         // Non-cyclic, so the wheel stops at the first and last option.

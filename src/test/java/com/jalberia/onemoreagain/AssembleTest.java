@@ -125,6 +125,14 @@ public class AssembleTest {
     }
 
     @Test
+    public void noMerchantNearbyShowsTheEmptyView() throws Exception {
+        Activity screen = AppHost.start(intent(NearAssActivity.class).putExtra("lng", 121.48).putExtra("lat", 31.24));
+        AppHost.runFor(1500);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.nearRv)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
     public void groupPageShowsTheGroupAndItsJoinButtonCarriesTheGroupToTheMerchant() throws Exception {
         Activity page = groupPage(1, 501);
         List<String> shown = texts(page.getWindow().getDecorView());
@@ -251,6 +259,13 @@ public class AssembleTest {
         AppHost.runFor(500);
         assertEquals("活动时间不可超过120分钟", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppHost.nextStarted(300));
+    }
+
+    @Test
+    public void aMerchantWithoutAGroupBuyActivityCannotStartOne() throws Exception {
+        AppHost.start(intent(StartAgingActivity.class).putExtra("merchantId", 3L));
+        AppHost.runFor(1500);
+        assertEquals("该商家暂无拼团活动", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -99,7 +99,7 @@ public class AssembleTest {
         assertTrue(byStatus.get(1).contains("鲜果拼团") && byStatus.get(1).contains("拼团成功"));
         assertTrue(byStatus.get(2).contains("9004") && !byStatus.get(2).contains("9005"));
 
-        running.getChildAt(0).performClick();
+        running.getChildAt(running.getChildCount() - 1).performClick(); // the seeded one (a group started in another test comes first)
         Intent next = AppHost.nextStarted(1000);
         assertEquals(AssInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(504, next.getLongExtra("assembleUserId", 0));

@@ -26,7 +26,7 @@ import static stubserver.BackendServer.expired;
 import static stubserver.BackendServer.fail;
 import static stubserver.BackendServer.ok;
 
-public class AssembleApi {
+class AssembleApi {
 
     static final int RUNNING = 0, SUCCEEDED = 1, FAILED = 2;
 
@@ -200,7 +200,7 @@ public class AssembleApi {
      * Puts the user in the group with the order that paid for it (for the order endpoints): null when
      * done, else the refusal. A full, ended or unknown group takes nobody; a member is not taken twice.
      */
-    public static JsonObject join(Store st, JsonObject user, String assembleUserId, long orderId) {
+    static JsonObject join(Store st, JsonObject user, String assembleUserId, long orderId) {
         JsonObject g = group(st, assembleUserId);
         if (g == null || status(st, g) != RUNNING) {
             return fail(-1, g == null ? "拼团不存在" : status(st, g) == SUCCEEDED ? "该拼团人数已满" : "该拼团已结束");

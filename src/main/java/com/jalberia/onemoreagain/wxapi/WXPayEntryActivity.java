@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					Activity_Main.instance.RefreshTab2();
 				} else if (PayMode.equals("TakeOutDetalPayByWX")) {
 					Activity_BillDetail_TakeOut.instance.Refresh();
-				} else if (PayMode.equals("TakeOutDetalPayByWX")) {
+				} else if (PayMode.equals("ErrandPayByWX")) {
 					Activity_BillDetail_Errand.instance.Refresh();
 				}
 

@@ -1,0 +1,104 @@
+package com.jalberia.onemoreagain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
+import com.jalberia.onemoreagain.activity.Activity_BillPay;
+import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
+import com.jalberia.onemoreagain.mvp.model.GoodsModel;
+import com.jalberia.onemoreagain.mvp.model.GroupModel;
+import com.jalberia.onemoreagain.mvp.model.LoginModel;
+import com.jalberia.onemoreagain.utils.ApiStores;
+import com.jalberia.onemoreagain.utils.MyApplication;
+import com.jalberia.onemoreagain.utils.api.AppClient;
+import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
+import com.jalberia.onemoreagain.v3.entity.GoodsSelEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Ordering: confirm and price, pay, the order list and detail, cancel, evaluate, after-sales. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OrderTest {
+
+    static final String NOODLES = "{commodityId:1001,categoryId:101,name:'片儿川',price:18,coverUrl:'http://media.shop.example/goods/1001.png',"
+            + "specList:[{commoditySpecId:1,specName:'小碗',price:18},{commoditySpecId:2,specName:'大碗',price:22}]}";
+
+    ApiStores api;
+
+    @Before
+    public void userHasLoggedIn() throws Exception {
+        AppHost.ensureServer();
+        api = AppClient.retrofit().create(ApiStores.class);
+        Map<String, String> login = new HashMap<>();
+        login.put("userName", "13800000000");
+        login.put("passWord", "123456");
+        HttpResult<LoginModel> answer = api.login(login).toBlocking().first();
+        MyApplication.getInstance().getUser_2().initWithToken(answer.getData());
+    }
+
+    /** The extras Activity_TraderInfo.preToPay sends: the cart lines, the merchant's goods, the merchant. */
+    static Intent confirmIntent(int bigBowls) {
+        GoodsModel noodles = new Gson().fromJson(NOODLES, GoodsModel.class);
+        ArrayList<GoodsSelEntity> lines = new ArrayList<>();
+        lines.add(new GoodsSelEntity(noodles, 2L, null, null, bigBowls));
+        GroupModel<GoodsModel> group = new GroupModel<>();
+        group.getData().add(noodles);
+        ArrayList<GroupModel<GoodsModel>> all = new ArrayList<>();
+        all.add(group);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("goodsModels", lines);
+        bundle.putSerializable("allgoods", all);
+        bundle.putLong("merchantId", 1);
+        return new Intent(RuntimeEnvironment.getApplication(), Activity_BillConfirm.class).putExtras(bundle);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Confirms an order of big bowls at the default address; returns the pay screen's intent. */
+    static Intent confirm(int bigBowls) throws Exception {
+        Activity confirm = AppHost.start(confirmIntent(bigBowls));
+        AppHost.runFor(1500);
+        confirm.findViewById(R.id.btn_pay).performClick();
+        return AppHost.nextStarted(3000);
+    }
+
+    @Test
+    public void confirmShowsAddressAndServerPriceThenAddsTheOrder() throws Exception {
+        Activity confirm = AppHost.start(confirmIntent(2));
+        AppHost.runFor(1500);
+        AppHost.show(confirm, "order-confirm");
+        assertEquals("文三路90号2幢301", text(confirm, R.id.lbl_address));
+        // 2 x 22 + delivery 3 = 47; 满30减5, 新用户立减3, coupon 3 (满20), red packet 2: pays 34
+        assertEquals("¥34", text(confirm, R.id.lbl_amount));
+        assertEquals("-¥3", text(confirm, R.id.discount_money));
+        confirm.findViewById(R.id.btn_pay).performClick();
+        Intent pay = AppHost.nextStarted(3000);
+        assertEquals(Activity_BillPay.class.getName(), pay.getComponent().getClassName());
+        assertEquals(34.0, pay.getDoubleExtra("payMoney", 0), 0.001);
+
+        Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
+        p.put("orderId", pay.getLongExtra("orderId", 0) + "");
+        BillDetailTakeOutModel order = api.getBillDetailTakeOut(p).toBlocking().first().getData();
+        assertEquals(BillDetailTakeOutModel.UnPay, order.getStatus());
+        assertEquals("大碗", order.getCommodityList().get(0).getSpecName());
+    }
+}

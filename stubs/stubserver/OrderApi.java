@@ -1,0 +1,455 @@
+// Stand-in for the app's backend server (not served): the order endpoints (price check, add, list,
+// detail, cancel, confirm, remind, after-sales, comments with uploaded photos, WeChat/Alipay orders)
+// and the merchant detail and address list that the confirm screen reads. Prices come from the
+// merchants' goods and activities in seed.json and the user's coupons; addresses from seed-order.json.
+// An order stays unpaid until a payment notice arrives (paidBy, called as the pay service would).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static stubserver.BackendServer.expired;
+import static stubserver.BackendServer.fail;
+import static stubserver.BackendServer.ok;
+
+public class OrderApi {
+
+    static final int UNPAY = 1, ORDERED = 2, WAIT_DIST = 4, USER_CANCELED = 8, DISTING = 16, FINISHED = 64,
+            AWAIT_RETURN = 128, SENDED = 2048;
+
+    /** The orders of the last server started in this process, for the pay services' notices. */
+    private static OrderApi last;
+
+    final Store st;
+    final JsonObject seed;
+    /** orderId -> order, as BillDetailTakeOutModel reads it (plus the owner's mobilePhone). */
+    final Map<Long, JsonObject> orders = new LinkedHashMap<>();
+    final List<String> resources = new ArrayList<>();
+    long nextOrderId = 10001;
+
+    OrderApi(Store st) {
+        this.st = st;
+        try (InputStreamReader in = new InputStreamReader(
+                OrderApi.class.getClassLoader().getResourceAsStream("stubserver/seed-order.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    static void register(BackendServer s) {
+        final OrderApi o = new OrderApi(s.store);
+        last = o;
+        final Store st = s.store;
+
+        s.route("/app/merchant/detail", r -> {
+            JsonObject m = st.find(st.list("merchants"), "merchantId", r.req("merchantId"));
+            if (m == null) {
+                return fail(-1, "商家不存在");
+            }
+            JsonObject v = m.deepCopy();
+            v.remove("goods");
+            v.remove("goodsCategories");
+            return ok(v);
+        });
+        s.route("/app/address/list", r -> {
+            JsonObject user = st.user(r);
+            if (user == null) {
+                return expired();
+            }
+            List<JsonObject> list = o.addresses(user);
+            return ok(Store.group(list, list.size()));
+        });
+        s.route("/app/order/checkAndGetPrice", r -> o.withUser(r, user -> {
+            JsonObject price = o.price(user, r);
+            return price.has("status") ? price : ok(price);
+        }));
+        s.route("/app/order/add", r -> o.withUser(r, user -> o.add(user, r)));
+        s.route("/app/order/takeoutList", r -> o.withUser(r, user -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject order : o.orders.values()) {
+                if (order.get("userMobilePhone").getAsString().equals(user.get("mobilePhone").getAsString())) {
+                    mine.add(0, order);
+                }
+            }
+            return ok(Store.group(Store.page(mine, r), mine.size()));
+        }));
+        s.route("/app/order/takeoutDetail", r -> o.withOrder(r, order -> ok(order)));
+        s.route("/app/order/getLocation", r -> o.withOrder(r, order -> {
+            JsonObject v = new JsonObject();
+            for (String k : new String[]{"fromLng", "fromLat", "deliverLng", "deliverLat", "receiveLongitude", "receiveLatitude"}) {
+                v.add(k, order.get(k));
+            }
+            v.addProperty("distanceStr", Math.round(Store.distance(order.get("deliverLat").getAsDouble(), order.get("deliverLng").getAsDouble(),
+                    order.get("receiveLatitude").getAsDouble(), order.get("receiveLongitude").getAsDouble())));
+            return ok(v);
+        }));
+        s.route("/app/order/userCancle", r -> o.withOrder(r, order -> {
+            int status = order.get("status").getAsInt();
+            if (status != UNPAY && status != ORDERED && status != WAIT_DIST) {
+                return fail(-1, "订单当前状态不能取消");
+            }
+            o.setStatus(order, USER_CANCELED);
+            order.addProperty("userCancleReason", r.req("userCancleReason"));
+            order.addProperty("userCancleDate", now());
+            if (order.has("couponId")) {
+                o.userOf(order).getAsJsonArray("couponIds").add(new JsonPrimitive(order.get("couponId").getAsLong()));
+            }
+            return ok(new JsonObject());
+        }));
+        s.route("/app/order/userAffirm", r -> o.withOrder(r, order -> {
+            int status = order.get("status").getAsInt();
+            if (status != DISTING && status != SENDED) {
+                return fail(-1, "订单还未配送");
+            }
+            o.setStatus(order, FINISHED);
+            order.addProperty("orderFinishDate", now());
+            return ok(new JsonObject());
+        }));
+        s.route("/app/order/remind", r -> o.withOrder(r, order -> {
+            if (order.get("status").getAsInt() != WAIT_DIST) {
+                return fail(-1, "商家接单后才能催单");
+            }
+            order.addProperty("remindStatus", 1);
+            order.addProperty("remindDate", now());
+            return ok(new JsonObject());
+        }));
+        s.route("/app/order/userReturn", r -> o.withOrder(r, order -> {
+            if (order.get("status").getAsInt() != FINISHED) {
+                return fail(-1, "订单完成后才能申请售后");
+            }
+            o.setStatus(order, AWAIT_RETURN);
+            order.addProperty("applyReturnReason", r.req("returnReason"));
+            order.addProperty("applyReturnDate", now());
+            return ok(new JsonObject());
+        }));
+        s.route("/app/order/getWechatOrder", r -> o.withOrder(r, order -> {
+            if (order.get("status").getAsInt() != UNPAY) {
+                return fail(-1, "订单已支付或已关闭");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("appId", o.seed.get("wechatAppId").getAsString());
+            p.addProperty("partnerId", "1900000109");
+            p.addProperty("prepayId", "wx" + order.get("orderId").getAsLong());
+            p.addProperty("packageValue", "Sign=WXPay");
+            p.addProperty("nonceStr", Long.toHexString(System.nanoTime()));
+            p.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            p.addProperty("sign", Integer.toHexString(p.toString().hashCode()));
+            JsonObject v = new JsonObject();
+            v.addProperty("result", p.toString());
+            return ok(v);
+        }));
+        s.route("/app/order/getAlipayOrder", r -> o.withOrder(r, order -> {
+            if (order.get("status").getAsInt() != UNPAY) {
+                return fail(-1, "订单已支付或已关闭");
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("result", "out_trade_no=" + order.get("orderId").getAsLong() + "&total_amount="
+                    + order.get("payMoney").getAsString() + "&subject=" + order.get("shopName").getAsString());
+            return ok(v);
+        }));
+        s.route("/res/upload", r -> o.withUser(r, user -> {
+            String id = "res" + (o.resources.size() + 1);
+            o.resources.add(id);
+            JsonObject v = new JsonObject();
+            v.addProperty("resourceId", id);
+            return ok(v);
+        }));
+        s.route("/app/comment/add", r -> o.withOrder(r, order -> {
+            if (order.get("status").getAsInt() != FINISHED || order.get("isComment").getAsBoolean()) {
+                return fail(-1, "订单完成后才能评价，且只能评价一次");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("shopTasteScore", r.intOr("shopTasteScore", 5));
+            c.addProperty("shopPackScore", r.intOr("shopPackScore", 5));
+            c.addProperty("content", r.get("content"));
+            JsonArray photos = new JsonArray();
+            for (int i = 1; i <= 3; i++) {
+                String id = r.get("photoResId" + i);
+                if (id != null && !id.isEmpty()) {
+                    if (!o.resources.contains(id)) {
+                        return fail(-1, "图片不存在");
+                    }
+                    photos.add(id);
+                }
+            }
+            c.add("photoResIds", photos);
+            c.add("commoditys", new JsonParser().parse(r.req("commoditys")));
+            order.add("comment", c);
+            order.addProperty("isComment", true);
+            return ok(new JsonObject());
+        }));
+    }
+
+    /** Marks the order paid, as the pay service's notice to the server does (tests call it in its place). */
+    public static void paidBy(long orderId, String paySource) {
+        synchronized (last) {
+            JsonObject order = last.orders.get(orderId);
+            if (order.get("status").getAsInt() == UNPAY) {
+                last.setStatus(order, ORDERED);
+                order.addProperty("paySource", paySource);
+            }
+        }
+    }
+
+    /** Moves the order on, as the merchant's and rider's side does (tests call it in its place). */
+    public static void advance(long orderId, int status) {
+        synchronized (last) {
+            last.setStatus(last.orders.get(orderId), status);
+            if (status == FINISHED) {
+                last.orders.get(orderId).addProperty("orderFinishDate", now());
+            }
+        }
+    }
+
+    interface UserStep {
+        JsonObject run(JsonObject user);
+    }
+
+    JsonObject withUser(BackendServer.Request r, UserStep step) {
+        JsonObject user = st.user(r);
+        return user == null ? expired() : step.run(user);
+    }
+
+    JsonObject withOrder(BackendServer.Request r, UserStep step) {
+        return withUser(r, user -> {
+            JsonObject order = orders.get(Long.parseLong(r.req("orderId")));
+            if (order == null || !order.get("userMobilePhone").getAsString().equals(user.get("mobilePhone").getAsString())) {
+                return fail(-1, "订单不存在");
+            }
+            return step.run(order);
+        });
+    }
+
+    List<JsonObject> addresses(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : st.objects(seed.getAsJsonArray("addresses"))) {
+            if (a.get("mobilePhone").getAsString().equals(user.get("mobilePhone").getAsString())) {
+                JsonObject v = a.deepCopy();
+                v.remove("mobilePhone");
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    JsonObject userOf(JsonObject order) {
+        return st.find(st.list("users"), "mobilePhone", order.get("userMobilePhone").getAsString());
+    }
+
+    void setStatus(JsonObject order, int status) {
+        order.addProperty("status", status);
+        order.addProperty("statusLabel", seed.getAsJsonObject("statusLabels").get(String.valueOf(status)).getAsString());
+    }
+
+    /**
+     * checkAndGetPriceModel for the goods of the request: goods at the seed's (spec) prices, delivery
+     * fee, the merchant's 满减 and 新用户 activities, the user's best coupon (couponType 1) and red
+     * packet (couponType 2). An error answer when an input is wrong.
+     */
+    JsonObject price(JsonObject user, BackendServer.Request r) {
+        JsonObject m = st.find(st.list("merchants"), "merchantId", r.req("merchantId"));
+        if (m == null) {
+            return fail(-1, "商家不存在");
+        }
+        JsonObject address = null;
+        for (JsonObject a : addresses(user)) {
+            if (a.get("userRecvAddressId").getAsString().equals(r.req("userRecvAddressId"))) {
+                address = a;
+            }
+        }
+        if (address == null) {
+            return fail(-1, "收货地址不存在");
+        }
+        double distance = Store.distance(m, address.get("latitude").getAsDouble(), address.get("longitude").getAsDouble());
+        if (distance > st.seed.get("nearbyMeters").getAsDouble()) {
+            return fail(-1, "收货地址超出商家配送范围");
+        }
+        JsonArray lines = new JsonArray();
+        double comPrice = 0;
+        for (JsonElement e : new JsonParser().parse(r.req("commodityList")).getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject goods = st.find(m.getAsJsonArray("goods"), "commodityId", item.get("commodityId").getAsString());
+            int quantity = item.get("quantity").getAsInt();
+            if (goods == null || quantity <= 0) {
+                return fail(-1, "商品已下架");
+            }
+            double unit = goods.get("price").getAsDouble();
+            String specName = null;
+            if (item.has("specId") && item.get("specId").getAsLong() != 0) {
+                JsonObject spec = st.find(goods.getAsJsonArray("specList"), "commoditySpecId", item.get("specId").getAsString());
+                if (spec == null) {
+                    return fail(-1, "商品规格已变动");
+                }
+                unit = spec.get("price").getAsDouble();
+                specName = spec.get("specName").getAsString();
+            }
+            comPrice += unit * quantity;
+            JsonObject line = new JsonObject();
+            line.add("commodityId", goods.get("commodityId"));
+            line.add("commodityName", goods.get("name"));
+            line.add("coverUrl", goods.get("coverUrl"));
+            line.addProperty("specId", item.has("specId") ? item.get("specId").getAsLong() : 0);
+            line.addProperty("specName", specName);
+            line.addProperty("quantity", quantity);
+            line.addProperty("unitPrice", unit);
+            line.addProperty("price", round(unit * quantity));
+            lines.add(line);
+        }
+        if (lines.size() == 0) {
+            return fail(-1, "请选择商品");
+        }
+        if (comPrice < m.get("startPrice").getAsDouble()) {
+            return fail(-1, "未达到起送价¥" + m.get("startPrice").getAsString());
+        }
+        JsonObject p = new JsonObject();
+        p.add("merchantId", m.get("merchantId"));
+        p.addProperty("distance", Math.round(distance));
+        p.addProperty("comPrice", round(comPrice));
+        p.addProperty("cutleryCost", 0);
+        p.add("deliveryCust", m.get("deliveryCost"));
+        p.addProperty("deliveryKindLabel", "商家配送");
+        double dec = 0;
+        for (JsonObject a : st.objects(m.getAsJsonArray("activityList"))) {
+            Matcher full = Pattern.compile("满(\\d+)减(\\d+)").matcher(a.get("title").getAsString());
+            Matcher fresh = Pattern.compile("新用户立减(\\d+)").matcher(a.get("title").getAsString());
+            if (full.find() && comPrice >= Double.parseDouble(full.group(1))) {
+                p.add("manjianActivityId", a.get("activityId"));
+                p.add("manjianTitle", a.get("title"));
+                p.addProperty("manjianDecMoney", Double.parseDouble(full.group(2)));
+                dec += Double.parseDouble(full.group(2));
+            } else if (fresh.find() && isNewUser(user)) {
+                p.add("xinkeActivityId", a.get("activityId"));
+                p.add("xinkeTitle", a.get("title"));
+                p.addProperty("xinkeDecMoney", Double.parseDouble(fresh.group(1)));
+                dec += Double.parseDouble(fresh.group(1));
+            }
+        }
+        p.addProperty("isNewUser", isNewUser(user));
+        for (int type = 1; type <= 2; type++) {
+            JsonObject best = null;
+            for (JsonElement id : user.getAsJsonArray("couponIds")) {
+                JsonObject c = st.find(st.list("coupons"), "couponId", id.getAsString());
+                if (c.get("couponType").getAsInt() == type && comPrice >= c.get("leastCost").getAsDouble()
+                        && (best == null || c.get("reduceCost").getAsDouble() > best.get("reduceCost").getAsDouble())) {
+                    best = c;
+                }
+            }
+            if (best != null) {
+                String key = type == 1 ? "coupon" : "redPacket";
+                p.addProperty(key + "Id", best.get("couponId").getAsString());
+                p.addProperty(key + "Money", best.get("reduceCost").getAsString());
+                dec += best.get("reduceCost").getAsDouble();
+            }
+        }
+        double total = comPrice + m.get("deliveryCost").getAsDouble();
+        p.addProperty("totalPrice", round(total));
+        p.addProperty("decPrice", round(Math.min(dec, total)));
+        p.addProperty("payMoney", round(Math.max(total - dec, 0)));
+        p.add("lines", lines);
+        p.add("address", address);
+        return p;
+    }
+
+    JsonObject add(JsonObject user, BackendServer.Request r) {
+        JsonObject p = price(user, r);
+        if (p.has("status")) {
+            return p;
+        }
+        if (Math.abs(p.get("payMoney").getAsDouble() - Double.parseDouble(r.req("payMoney"))) > 0.005) {
+            return fail(-1, "订单价格已变动，请重新确认");
+        }
+        JsonObject m = st.find(st.list("merchants"), "merchantId", r.req("merchantId"));
+        JsonObject a = p.getAsJsonObject("address");
+        long id = nextOrderId++;
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", id);
+        order.add("merchantId", m.get("merchantId"));
+        order.add("shopName", m.get("shopName"));
+        order.add("headImageUrl", m.get("headImageUrl"));
+        order.add("shopMobilePhone", m.get("orderingPhone"));
+        order.add("merchantPhone", m.get("orderingPhone"));
+        order.add("shopAddress", m.get("address"));
+        order.add("userMobilePhone", user.get("mobilePhone"));
+        order.add("userName", user.get("userName"));
+        setStatus(order, UNPAY);
+        order.addProperty("orderDate", now());
+        order.addProperty("remark", r.get("remark") == null ? "" : r.get("remark"));
+        order.addProperty("appointmentTime", r.get("appointmentTime"));
+        order.addProperty("isAppointment", r.get("appointmentTime") != null);
+        order.add("receiveName", a.get("linkName"));
+        order.add("receiveMobilePhone", a.get("linkPhone"));
+        order.addProperty("receiveAddress", a.get("address").getAsString());
+        order.add("receiveLongitude", a.get("longitude"));
+        order.add("receiveLatitude", a.get("latitude"));
+        order.add("fromLng", m.get("longitude"));
+        order.add("fromLat", m.get("latitude"));
+        order.add("deliverLng", m.get("longitude"));
+        order.add("deliverLat", m.get("latitude"));
+        order.add("distance", p.get("distance"));
+        order.add("deliveryCost", p.get("deliveryCust"));
+        order.add("cutleryCost", p.get("cutleryCost"));
+        order.add("payMoney", p.get("payMoney"));
+        order.addProperty("isComment", false);
+        for (String k : new String[]{"manjian", "xinke"}) {
+            if (p.has(k + "ActivityId")) {
+                order.add(k, p.get(k + "Title"));
+                order.add(k + "Money", p.get(k + "DecMoney"));
+            }
+        }
+        for (String k : new String[]{"coupon", "redPacket"}) {
+            if (p.has(k + "Id")) {
+                if (!p.get(k + "Id").getAsString().equals(r.get(k + "Id"))) {
+                    return fail(-1, "优惠券已变动，请重新确认");
+                }
+                order.add(k + "Id", p.get(k + "Id"));
+                order.add(k + "Money", p.get(k + "Money"));
+                user.getAsJsonArray("couponIds").remove(new JsonPrimitive(p.get(k + "Id").getAsLong()));
+            }
+        }
+        JsonArray lines = p.getAsJsonArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            line.addProperty("orderCommodityId", id * 100 + i);
+            line.addProperty("orderId", id);
+            line.addProperty("userComment", 0);
+        }
+        order.add("commodityList", lines);
+        orders.put(id, order);
+        JsonObject v = new JsonObject();
+        v.addProperty("result", id);
+        return ok(v);
+    }
+
+    boolean isNewUser(JsonObject user) {
+        for (JsonObject order : orders.values()) {
+            if (order.get("userMobilePhone").getAsString().equals(user.get("mobilePhone").getAsString())
+                    && order.get("status").getAsInt() != UNPAY && order.get("status").getAsInt() != USER_CANCELED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

@@ -31,9 +31,6 @@ public class OrderApi {
     static final int UNPAY = 1, ORDERED = 2, WAIT_DIST = 4, USER_CANCELED = 8, DISTING = 16, FINISHED = 64,
             AWAIT_RETURN = 128, SENDED = 2048;
 
-    /** The orders of the last server started in this process, for the pay services' notices. */
-    private static OrderApi last;
-
     final Store st;
     final JsonObject seed;
     /** orderId -> order, as BillDetailTakeOutModel reads it (plus the owner's mobilePhone). */
@@ -46,6 +43,9 @@ public class OrderApi {
         try (InputStreamReader in = new InputStreamReader(
                 OrderApi.class.getClassLoader().getResourceAsStream("stubserver/seed-order.json"), StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(in).getAsJsonObject();
+        for (JsonElement u : seed.getAsJsonArray("users")) {
+            st.list("users").add(u);
+        }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -53,9 +53,30 @@ public class OrderApi {
 
     static void register(BackendServer s) {
         final OrderApi o = new OrderApi(s.store);
-        last = o;
         final Store st = s.store;
 
+        // Not called by the app: the pay service's notice that an order is paid (tests send it in
+        // WeChat's or Alipay's place), and the merchant's and rider's side moving an order on.
+        s.route("/notify/paid", r -> {
+            JsonObject order = o.orders.get(Long.parseLong(r.req("orderId")));
+            if (order == null || order.get("status").getAsInt() != UNPAY) {
+                return fail(-1, "订单不存在或不是待支付");
+            }
+            o.setStatus(order, ORDERED);
+            order.addProperty("paySource", r.req("paySource"));
+            return ok(new JsonObject());
+        });
+        s.route("/notify/merchant", r -> {
+            JsonObject order = o.orders.get(Long.parseLong(r.req("orderId")));
+            if (order == null) {
+                return fail(-1, "订单不存在");
+            }
+            o.setStatus(order, r.intOr("status", FINISHED));
+            if (r.intOr("status", FINISHED) == FINISHED) {
+                order.addProperty("orderFinishDate", now());
+            }
+            return ok(new JsonObject());
+        });
         s.route("/app/merchant/detail", r -> {
             JsonObject m = st.find(st.list("merchants"), "merchantId", r.req("merchantId"));
             if (m == null) {
@@ -193,27 +214,6 @@ public class OrderApi {
             order.addProperty("isComment", true);
             return ok(new JsonObject());
         }));
-    }
-
-    /** Marks the order paid, as the pay service's notice to the server does (tests call it in its place). */
-    public static void paidBy(long orderId, String paySource) {
-        synchronized (last) {
-            JsonObject order = last.orders.get(orderId);
-            if (order.get("status").getAsInt() == UNPAY) {
-                last.setStatus(order, ORDERED);
-                order.addProperty("paySource", paySource);
-            }
-        }
-    }
-
-    /** Moves the order on, as the merchant's and rider's side does (tests call it in its place). */
-    public static void advance(long orderId, int status) {
-        synchronized (last) {
-            last.setStatus(last.orders.get(orderId), status);
-            if (status == FINISHED) {
-                last.orders.get(orderId).addProperty("orderFinishDate", now());
-            }
-        }
     }
 
     interface UserStep {

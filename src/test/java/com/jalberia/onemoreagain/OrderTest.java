@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
 import com.jalberia.onemoreagain.activity.Activity_BillPay;
+import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
 import com.jalberia.onemoreagain.mvp.model.GoodsModel;
 import com.jalberia.onemoreagain.mvp.model.GroupModel;
@@ -18,12 +19,21 @@ import com.jalberia.onemoreagain.utils.api.AppClient;
 import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
 import com.jalberia.onemoreagain.v3.entity.GoodsSelEntity;
 
+import android.widget.ListView;
+
+import com.jalberia.kisstools.utils.FileUtil;
+import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
+import com.jalberia.onemoreagain.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +56,19 @@ public class OrderTest {
     public void userHasLoggedIn() throws Exception {
         AppHost.ensureServer();
         api = AppClient.retrofit().create(ApiStores.class);
+        login("13800000000");
+    }
+
+    /** The app's main screen, under every order screen (the detail registers with it). */
+    static Activity openMain() throws Exception {
+        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_Main.class));
+        AppHost.runFor(500);
+        return main;
+    }
+
+    void login(String phone) {
         Map<String, String> login = new HashMap<>();
-        login.put("userName", "13800000000");
+        login.put("userName", phone);
         login.put("passWord", "123456");
         HttpResult<LoginModel> answer = api.login(login).toBlocking().first();
         MyApplication.getInstance().getUser_2().initWithToken(answer.getData());
@@ -83,10 +104,11 @@ public class OrderTest {
 
     @Test
     public void confirmShowsAddressAndServerPriceThenAddsTheOrder() throws Exception {
+        login("13900000001");
         Activity confirm = AppHost.start(confirmIntent(2));
         AppHost.runFor(1500);
         AppHost.show(confirm, "order-confirm");
-        assertEquals("文三路90号2幢301", text(confirm, R.id.lbl_address));
+        assertEquals("教工路18号", text(confirm, R.id.lbl_address));
         // 2 x 22 + delivery 3 = 47; 满30减5, 新用户立减3, coupon 3 (满20), red packet 2: pays 34
         assertEquals("¥34", text(confirm, R.id.lbl_amount));
         assertEquals("-¥3", text(confirm, R.id.discount_money));
@@ -100,5 +122,74 @@ public class OrderTest {
         BillDetailTakeOutModel order = api.getBillDetailTakeOut(p).toBlocking().first().getData();
         assertEquals(BillDetailTakeOutModel.UnPay, order.getStatus());
         assertEquals("大碗", order.getCommodityList().get(0).getSpecName());
+    }
+
+    /** What the pay service (paid) or the merchant's side (merchant) tells the server about an order. */
+    static void notify(String what, long orderId, String more) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppHost.SERVER_PORT
+                + "/notify/" + what + "?orderId=" + orderId + "&" + more).openConnection();
+        assertTrue(new String(readAll(c.getInputStream()), "UTF-8").contains("\"status\":1"));
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0; ) {
+            out.write(b);
+        }
+        return out.toByteArray();
+    }
+
+    static BillDetailTakeOutModel order(ApiStores api, long orderId) {
+        Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
+        p.put("orderId", orderId + "");
+        return api.getBillDetailTakeOut(p).toBlocking().first().getData();
+    }
+
+    /** WeChat's answer to a payment, as WeChat sends it to the app's wxapi.WXPayEntryActivity. */
+    static Intent weChatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp";
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x28000000)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", 5);
+    }
+
+    @Test
+    public void payByWeChatThenItsCallbackOpensThePaidOrder() throws Exception {
+        Intent payIntent = confirm(2);
+        long orderId = payIntent.getLongExtra("orderId", 0);
+        Activity pay = AppHost.start(payIntent);
+        ListView methods = pay.findViewById(R.id.list);
+        methods.performItemClick(methods.getChildAt(1), 1, 1);
+        pay.findViewById(R.id.btn_pay).performClick();
+        AppHost.runFor(1500);
+        assertEquals("TakeOutPayByWX", FileUtil.readSharedString("xiayidan_client_system", "WeiXinPay"));
+
+        notify("paid", orderId, "paySource=wechat");
+        openMain();
+        AppHost.start(weChatPaid());
+        Intent detail = AppHost.nextStarted(2000);
+        assertEquals(Activity_BillDetail_TakeOut.class.getName(), detail.getComponent().getClassName());
+        Activity shown = AppHost.start(detail);
+        AppHost.runFor(1500);
+        AppHost.show(shown, "order-detail");
+
+        assertTrue(AppHost.visibleTexts(shown.getWindow().getDecorView()).contains("已支付"));
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        Intent payIntent = confirm(2);
+        Activity pay = AppHost.start(payIntent);
+        pay.findViewById(R.id.btn_pay).performClick();
+        AppHost.runFor(2500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(BillDetailTakeOutModel.UnPay, order(api, payIntent.getLongExtra("orderId", 0)).getStatus());
     }
 }

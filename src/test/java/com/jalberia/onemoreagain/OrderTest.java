@@ -10,7 +10,9 @@ import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
 import com.jalberia.onemoreagain.activity.Activity_BillPay;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
+import com.jalberia.onemoreagain.feature.orderlist.Fragment_Tab2;
 import com.jalberia.onemoreagain.mvp.model.GoodsModel;
+import com.jalberia.onemoreagain.mvp.model.checkAndGetPriceModel;
 import com.jalberia.onemoreagain.mvp.model.GroupModel;
 import com.jalberia.onemoreagain.mvp.model.LoginModel;
 import com.jalberia.onemoreagain.utils.ApiStores;
@@ -191,5 +193,75 @@ public class OrderTest {
         AppHost.runFor(2500);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(BillDetailTakeOutModel.UnPay, order(api, payIntent.getLongExtra("orderId", 0)).getStatus());
+    }
+
+    /** An order put through the app's own API client, as the confirm screen sends it; returns its id. */
+    long addOrder(long addressId, int bigBowls) {
+        Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
+        p.put("merchantId", "1");
+        p.put("userRecvAddressId", addressId + "");
+        p.put("commodityList", "[{\"commodityId\":1001,\"quantity\":" + bigBowls + ",\"specId\":2}]");
+        checkAndGetPriceModel price = api.checkAndGetPrice(p).toBlocking().first().getData();
+        p.put("payMoney", price.getPayMoney() + "");
+        if (price.getCouponId() != null) {
+            p.put("couponId", price.getCouponId());
+        }
+        if (price.getRedPacketId() != null) {
+            p.put("redPacketId", price.getRedPacketId());
+        }
+        return api.createOrder(p).toBlocking().first().getData().getResult();
+    }
+
+    /** Opens the orders tab of the main screen as the user does, by its tab. */
+    static Fragment_Tab2 openOrdersTab() throws Exception {
+        Activity_Main main = (Activity_Main) openMain();
+        ((android.view.ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
+        AppHost.runFor(1500);
+        return (Fragment_Tab2) main.getSupportFragmentManager().getFragments().get(1);
+    }
+
+    static void dragUp(android.view.View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        for (int y = 950; y >= 500; y -= 50) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    @Test
+    public void ordersTabListsTheNewestOrdersAndLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            addOrder(31, 1);
+        }
+        Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
+        int total = api.getTakeOutFood(p).toBlocking().first().getData().getTotal();
+        Fragment_Tab2 tab = openOrdersTab();
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(R.id.m_recycler);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(list).contains("待支付"));
+        list.scrollToPosition(9);
+        AppHost.runFor(300);
+        dragUp(tab.getView().findViewById(R.id.refreshLayout));
+        AppHost.runFor(1500);
+        assertEquals(Math.min(20, total), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPushAboutAnOrderRefreshesItsRowAndOpeningItShowsTheOrder() throws Exception {
+        long orderId = addOrder(31, 1);
+        Fragment_Tab2 tab = openOrdersTab();
+        notify("paid", orderId, "paySource=wechat");
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"orderId\":" + orderId + "}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        AppHost.runFor(1500);
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(R.id.m_recycler);
+        assertTrue(AppHost.visibleTexts(list.getChildAt(0)).toString(), AppHost.visibleTexts(list.getChildAt(0)).contains("已支付"));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(push).setAction("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        Intent opened = AppHost.nextStarted(1000);
+        assertEquals(Activity_BillDetail_TakeOut.class.getName(), opened.getComponent().getClassName());
+        assertEquals(orderId, opened.getLongExtra("orderId", 0));
     }
 }

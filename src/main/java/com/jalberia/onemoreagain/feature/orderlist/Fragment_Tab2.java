@@ -355,6 +355,8 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
 
     @Override
     public void getBillDetailSuccess(BillDetailTakeOutModel billDetailTakeOutModel) {
+        takeOutFoodModels.set(childPosition, billDetailTakeOutModel);
+        mAdapter.notifyItemChanged(childPosition);
     }
 
     @Override
@@ -663,7 +665,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
             BillDetailTakeOutModel theModel = takeOutFoodModels.get(i);
             if (theModel.getOrderId() == orderId) {
                 //获取新的详情
-                childPosition = 0;
+                childPosition = i;
                 Map<String, String> paramsJson = MyApplication.getInstance().getDefaultParamsUseToken();
                 paramsJson.put("orderId", theModel.getOrderId() + "");
                 mvpPresenter.getBillDetail(paramsJson);

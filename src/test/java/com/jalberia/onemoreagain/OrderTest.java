@@ -264,4 +264,28 @@ public class OrderTest {
         assertEquals(Activity_BillDetail_TakeOut.class.getName(), opened.getComponent().getClassName());
         assertEquals(orderId, opened.getLongExtra("orderId", 0));
     }
+
+    @Test
+    public void cancellingAnUnpaidOrderFromTheListWithAReason() throws Exception {
+        long orderId = addOrder(31, 1);
+        Fragment_Tab2 tab = openOrdersTab();
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(R.id.m_recycler);
+        TextView left = list.getChildAt(0).findViewById(R.id.btn_left);
+        assertEquals("取消订单", left.getText().toString());
+        left.performClick();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        Intent ask = AppHost.nextStarted(1000);
+        Activity reasons = AppHost.start(ask);
+        ListView rows = reasons.findViewById(R.id.list);
+        rows.performItemClick(rows.getChildAt(2), 2, 2);
+        reasons.findViewById(R.id.btn_submit).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(reasons);
+        org.robolectric.Shadows.shadowOf(tab.getActivity()).receiveResult(ask, shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.runFor(1500);
+        BillDetailTakeOutModel order = order(api, orderId);
+        assertEquals(BillDetailTakeOutModel.UserCancled, order.getStatus());
+        assertEquals("我不想要了", order.getUserCancleReason());
+        assertTrue(AppHost.visibleTexts(list.getChildAt(0)).contains("已取消"));
+    }
 }

@@ -195,8 +195,8 @@ public class OrderApi {
                 return fail(-1, "订单完成后才能评价，且只能评价一次");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("shopTasteScore", r.intOr("shopTasteScore", 5));
-            c.addProperty("shopPackScore", r.intOr("shopPackScore", 5));
+            c.addProperty("shopTasteScore", r.dbl("shopTasteScore"));
+            c.addProperty("shopPackScore", r.dbl("shopPackScore"));
             c.addProperty("content", r.get("content"));
             JsonArray photos = new JsonArray();
             for (int i = 1; i <= 3; i++) {

@@ -128,9 +128,13 @@ public class OrderTest {
 
     /** What the pay service (paid) or the merchant's side (merchant) tells the server about an order. */
     static void notify(String what, long orderId, String more) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppHost.SERVER_PORT
-                + "/notify/" + what + "?orderId=" + orderId + "&" + more).openConnection();
-        assertTrue(new String(readAll(c.getInputStream()), "UTF-8").contains("\"status\":1"));
+        assertTrue(raw("/notify/" + what + "?orderId=" + orderId + "&" + more).contains("\"status\":1"));
+    }
+
+    /** The server's answer as sent, for what the app's models do not read. */
+    static String raw(String pathAndQuery) throws Exception {
+        java.net.URLConnection c = new java.net.URL("http://127.0.0.1:" + AppHost.SERVER_PORT + pathAndQuery).openConnection();
+        return new String(readAll(c.getInputStream()), "UTF-8");
     }
 
     static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
@@ -287,5 +291,38 @@ public class OrderTest {
         assertEquals(BillDetailTakeOutModel.UserCancled, order.getStatus());
         assertEquals("我不想要了", order.getUserCancleReason());
         assertTrue(AppHost.visibleTexts(list.getChildAt(0)).contains("已取消"));
+    }
+
+    @Test
+    public void evaluatingAFinishedOrderWithACameraPhoto() throws Exception {
+        long orderId = addOrder(31, 1);
+        notify("paid", orderId, "paySource=wechat");
+        notify("merchant", orderId, "status=64");
+        Fragment_Tab2 tab = openOrdersTab();
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(R.id.m_recycler);
+        TextView right = list.getChildAt(0).findViewById(R.id.btn_right);
+        assertEquals("立即评价", right.getText().toString());
+        right.performClick();
+        Activity evaluate = AppHost.start(AppHost.nextStarted(1000));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        evaluate.findViewById(R.id.report_relat4).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_from2).performClick();
+        AppHost.runFor(300);
+        Intent camera = org.robolectric.Shadows.shadowOf(evaluate).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.Shadows.shadowOf(evaluate).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        AppHost.runFor(1000);
+        ((android.widget.RatingBar) evaluate.findViewById(R.id.ratingbar1)).setRating(5);
+        ((android.widget.RatingBar) evaluate.findViewById(R.id.ratingbar2)).setRating(4);
+        ((TextView) evaluate.findViewById(R.id.txt_memo1)).setText("面很筋道");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        AppHost.runFor(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), order(api, orderId).isComment());
+        String sent = raw("/app/order/takeoutDetail?orderId=" + orderId + "&token=" + MyApplication.getInstance().getUser_2().getToken());
+        assertTrue(sent, sent.contains("\"content\":\"面很筋道\"") && sent.matches("(?s).*\"photoResIds\":\\[\"res\\d+\"\\].*"));
+        assertTrue(evaluate.isFinishing());
     }
 }

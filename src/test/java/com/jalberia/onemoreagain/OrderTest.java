@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.jalberia.onemoreagain.activity.Activity_ApplyService_Step1;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
 import com.jalberia.onemoreagain.activity.Activity_BillPay;
 import com.jalberia.onemoreagain.activity.Activity_Main;
@@ -324,5 +325,29 @@ public class OrderTest {
         String sent = raw("/app/order/takeoutDetail?orderId=" + orderId + "&token=" + MyApplication.getInstance().getUser_2().getToken());
         assertTrue(sent, sent.contains("\"content\":\"面很筋道\"") && sent.matches("(?s).*\"photoResIds\":\\[\"res\\d+\"\\].*"));
         assertTrue(evaluate.isFinishing());
+    }
+
+    @Test
+    public void afterSalesOfAFinishedOrderAsksForARefund() throws Exception {
+        long orderId = addOrder(31, 1);
+        notify("paid", orderId, "paySource=wechat");
+        notify("merchant", orderId, "status=64");
+        BillDetailTakeOutModel finished = order(api, orderId);
+        assertEquals("申请售后", finished.getBtnLeftTitle());
+        // what the orders tab sends for that button
+        Activity step1 = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_ApplyService_Step1.class)
+                .putExtra("orderId", orderId).putExtra("allAmount", finished.getPayMoney()).putExtra("shopMobilePhone", finished.getShopMobilePhone()));
+        step1.findViewById(R.id.layout_money).performClick();
+        Activity step2 = AppHost.start(AppHost.nextStarted(1000));
+        ListView reasons = step2.findViewById(R.id.list);
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        step2.findViewById(R.id.btn_submit).performClick();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        AppHost.runFor(1500);
+        assertEquals("退款申请提交成功", ShadowToast.getTextOfLatestToast());
+        BillDetailTakeOutModel returned = order(api, orderId);
+        assertEquals(BillDetailTakeOutModel.AwaitReturn, returned.getStatus());
+        assertEquals(((com.jalberia.onemoreagain.mvp.model.KeyValueModel) reasons.getItemAtPosition(1)).getKey(), returned.getApplyReturnReason());
     }
 }

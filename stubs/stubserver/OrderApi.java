@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server (not served): the order endpoints (price check, add, list,
-// detail, cancel, confirm, remind, after-sales, comments with uploaded photos, WeChat/Alipay orders)
+// detail, cancel, confirm, remind, after-sales, comments with uploaded photos, WeChat/Alipay orders,
+// errand orders (seeded) with their balance payment and comments)
 // and the merchant detail and address list that the confirm screen reads. Prices come from the
 // merchants' goods and activities in seed.json and the user's coupons; addresses from seed-order.json.
-// An order stays unpaid until a payment notice arrives (paidBy, called as the pay service would).
+// An order stays unpaid until a payment notice arrives (/notify/paid, sent in the pay service's place).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -45,6 +46,12 @@ public class OrderApi {
             seed = new JsonParser().parse(in).getAsJsonObject();
         for (JsonElement u : seed.getAsJsonArray("users")) {
             st.list("users").add(u);
+        }
+        for (JsonObject e : st.objects(seed.getAsJsonArray("errands"))) {
+            e.addProperty("errand", true);
+            e.addProperty("isComment", false);
+            setStatus(e, e.get("status").getAsInt());
+            orders.put(e.get("orderId").getAsLong(), e);
         }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
@@ -103,13 +110,40 @@ public class OrderApi {
         s.route("/app/order/takeoutList", r -> o.withUser(r, user -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject order : o.orders.values()) {
-                if (order.get("userMobilePhone").getAsString().equals(user.get("mobilePhone").getAsString())) {
+                if (order.get("userMobilePhone").getAsString().equals(user.get("mobilePhone").getAsString()) && !order.has("errand")) {
                     mine.add(0, order);
                 }
             }
             return ok(Store.group(Store.page(mine, r), mine.size()));
         }));
         s.route("/app/order/takeoutDetail", r -> o.withOrder(r, order -> ok(order)));
+        s.route("/app/order/errandDetail", r -> o.withOrder(r, order -> order.has("errand") ? ok(order) : fail(-1, "订单不存在")));
+        s.route("/app/order/payUseBalance", r -> o.withOrder(r, order -> {
+            JsonObject user = o.userOf(order);
+            JsonElement pwd = o.seed.getAsJsonObject("payPwds").get(user.get("mobilePhone").getAsString());
+            if (order.get("status").getAsInt() != UNPAY) {
+                return fail(-1, "订单已支付或已关闭");
+            } else if (pwd == null || !pwd.getAsString().equals(r.req("payPwd"))) {
+                return fail(-1, "支付密码错误");
+            } else if (user.get("balance").getAsDouble() < order.get("payMoney").getAsDouble()) {
+                return fail(-1, "余额不足");
+            }
+            user.addProperty("balance", round(user.get("balance").getAsDouble() - order.get("payMoney").getAsDouble()));
+            o.setStatus(order, ORDERED);
+            order.addProperty("paySource", "余额支付");
+            return ok(new JsonObject());
+        }));
+        s.route("/app/comment/errandAdd", r -> o.withOrder(r, order -> {
+            if (!order.has("errand") || order.get("status").getAsInt() != FINISHED || order.get("isComment").getAsBoolean()) {
+                return fail(-1, "订单完成后才能评价，且只能评价一次");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("score", r.dbl("score"));
+            c.addProperty("comment", r.get("comment"));
+            order.add("comment", c);
+            order.addProperty("isComment", true);
+            return ok(new JsonObject());
+        }));
         s.route("/app/order/getLocation", r -> o.withOrder(r, order -> {
             JsonObject v = new JsonObject();
             for (String k : new String[]{"fromLng", "fromLat", "deliverLng", "deliverLat", "receiveLongitude", "receiveLatitude"}) {
@@ -179,8 +213,7 @@ public class OrderApi {
                 return fail(-1, "订单已支付或已关闭");
             }
             JsonObject v = new JsonObject();
-            v.addProperty("result", "out_trade_no=" + order.get("orderId").getAsLong() + "&total_amount="
-                    + order.get("payMoney").getAsString() + "&subject=" + order.get("shopName").getAsString());
+            v.addProperty("result", "out_trade_no=" + order.get("orderId").getAsLong() + "&total_amount=" + order.get("payMoney").getAsString());
             return ok(v);
         }));
         s.route("/res/upload", r -> o.withUser(r, user -> {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalberia.onemoreagain.activity.Activity_ApplyService_Step1;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
+import com.jalberia.onemoreagain.activity.Activity_BillDetail_Errand;
 import com.jalberia.onemoreagain.activity.Activity_BillPay;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
@@ -349,5 +350,69 @@ public class OrderTest {
         BillDetailTakeOutModel returned = order(api, orderId);
         assertEquals(BillDetailTakeOutModel.AwaitReturn, returned.getStatus());
         assertEquals(((com.jalberia.onemoreagain.mvp.model.KeyValueModel) reasons.getItemAtPosition(1)).getKey(), returned.getApplyReturnReason());
+    }
+
+    static Activity openErrand(long orderId) throws Exception {
+        Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_BillDetail_Errand.class).putExtra("orderId", orderId));
+        AppHost.runFor(1200);
+        return detail;
+    }
+
+    /** The status row's button with that label. */
+    static android.view.View button(Activity a, String label) {
+        for (int id : new int[]{R.id.btn_left, R.id.btn_right, R.id.btn_3}) {
+            TextView b = a.findViewById(id);
+            if (b != null && b.getVisibility() == android.view.View.VISIBLE && label.equals(b.getText().toString())) {
+                return b;
+            }
+        }
+        throw new AssertionError(label + " not shown");
+    }
+
+    static android.view.View popup(int id) {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void errandOrderDetailPaidFromTheBalance() throws Exception {
+        Activity detail = openErrand(20001);
+        assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).contains("待支付"));
+        button(detail, "立即支付").performClick();
+        AppHost.runFor(300);
+        popup(R.id.btn_balancepay).performClick();
+        AppHost.runFor(300);
+        ((TextView) popup(R.id.txt_pwd)).setText("666666");
+        popup(R.id.btn_ok).performClick();
+        AppHost.runFor(1500);
+        assertEquals("订单支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).contains("已支付"));
+    }
+
+    @Test
+    public void errandWeChatPaymentCallbackRefreshesTheErrandPage() throws Exception {
+        Activity detail = openErrand(20002);
+        button(detail, "立即支付").performClick();
+        AppHost.runFor(300);
+        popup(R.id.btn_wxpay).performClick();
+        AppHost.runFor(1000);
+        assertEquals("ErrandPayByWX", FileUtil.readSharedString("xiayidan_client_system", "WeiXinPay"));
+        notify("paid", 20002, "paySource=wechat");
+        AppHost.start(weChatPaid());
+        AppHost.runFor(1500);
+        assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).contains("已支付"));
+    }
+
+    @Test
+    public void evaluatingAFinishedErrandOrder() throws Exception {
+        Activity detail = openErrand(20003);
+        button(detail, "立即评价").performClick();
+        Activity evaluate = AppHost.start(AppHost.nextStarted(1000));
+        assertEquals("刘骑手", ((TextView) evaluate.findViewById(R.id.lbl_sendername)).getText().toString());
+        ((android.widget.RatingBar) evaluate.findViewById(R.id.ratingbar)).setRating(4);
+        ((TextView) evaluate.findViewById(R.id.txt_memo)).setText("很准时");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        AppHost.runFor(1500);
+        String sent = raw("/app/order/errandDetail?orderId=20003&token=" + MyApplication.getInstance().getUser_2().getToken());
+        assertTrue(sent, sent.contains("\"comment\":{\"score\":4.0,\"comment\":\"很准时\"}"));
     }
 }

@@ -494,7 +494,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
      * The rider name is read from theBillModel, so this expects a detail to have loaded first.
      */
     private void doEvaluate() {
-        Intent eIntent = new Intent(this, Activity_BillEvaluate_TakeOut.class);
+        Intent eIntent = new Intent(this, Activity_BillEvaluate_Errand.class);
         Bundle bundle = new Bundle();
         bundle.putLong("orderId", orderId);
         bundle.putString("deliveryName", theBillModel.getHorseman());

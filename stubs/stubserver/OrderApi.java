@@ -121,10 +121,10 @@ public class OrderApi {
         s.route("/app/order/payUseBalance", r -> o.withOrder(r, order -> {
             JsonObject user = o.userOf(order);
             JsonElement pwd = o.seed.getAsJsonObject("payPwds").get(user.get("mobilePhone").getAsString());
-            if (order.get("status").getAsInt() != UNPAY) {
-                return fail(-1, "订单已支付或已关闭");
-            } else if (pwd == null || !pwd.getAsString().equals(r.req("payPwd"))) {
+            if (pwd == null || !pwd.getAsString().equals(r.req("payPwd"))) {
                 return fail(-1, "支付密码错误");
+            } else if (order.get("status").getAsInt() != UNPAY) {
+                return fail(-1, "订单已支付或已关闭");
             } else if (user.get("balance").getAsDouble() < order.get("payMoney").getAsDouble()) {
                 return fail(-1, "余额不足");
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalberia.onemoreagain.activity.Activity_ApplyService_Step1;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
+import com.jalberia.onemoreagain.activity.Activity_Distribution;
 import com.jalberia.onemoreagain.activity.Activity_BillDetail_Errand;
 import com.jalberia.onemoreagain.activity.Activity_BillPay;
 import com.jalberia.onemoreagain.activity.Activity_Main;
@@ -414,5 +415,87 @@ public class OrderTest {
         AppHost.runFor(1500);
         String sent = raw("/app/order/errandDetail?orderId=20003&token=" + MyApplication.getInstance().getUser_2().getToken());
         assertTrue(sent, sent.contains("\"comment\":{\"score\":4.0,\"comment\":\"很准时\"}"));
+    }
+
+    @Test
+    public void errandFormTakesThePickedAddresses() throws Exception {
+        Activity form = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_Distribution.class));
+        form.findViewById(R.id.layout_get).performClick();
+        Intent pick = AppHost.nextStarted(1000);
+        assertTrue(pick.getBooleanExtra("isSelForResult", false));
+        com.jalberia.onemoreagain.mvp.model.AddressModel picked = new Gson().fromJson(
+                "{userRecvAddressId:31,linkName:'王小一',linkPhone:'13800000000',address:'文三路90号2幢301'}", com.jalberia.onemoreagain.mvp.model.AddressModel.class);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("model", picked));
+        assertEquals("文三路90号2幢301", text(form, R.id.lbl_getaddress));
+        assertEquals("王小一", text(form, R.id.lbl_getname));
+    }
+
+    // ---------------------------------------------------------------- the rules the jobs rest on
+
+    @Test
+    public void theCouponAndRedPacketCountOnceThenTheSameGoodsCostMore() throws Exception {
+        login("13900000002");
+        Activity first = AppHost.start(confirmIntent(2));
+        AppHost.runFor(1500);
+        assertEquals("-¥3", text(first, R.id.discount_money));
+        assertEquals("-¥2", text(first, R.id.red_pack_money));
+        first.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppHost.nextStarted(3000) != null);
+
+        Activity again = AppHost.start(confirmIntent(2));
+        AppHost.runFor(1500);
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.discount_liner).getVisibility());
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.red_pack_liner).getVisibility());
+        assertEquals("¥39", text(again, R.id.lbl_amount));
+    }
+
+    @Test
+    public void goodsBelowTheStartPriceAreRefusedWithTheServersReason() throws Exception {
+        GoodsModel noodles = new Gson().fromJson(NOODLES, GoodsModel.class);
+        Intent small = confirmIntent(1);
+        ArrayList<GoodsSelEntity> lines = new ArrayList<>();
+        lines.add(new GoodsSelEntity(noodles, 1L, null, null, 1));
+        small.putParcelableArrayListExtra("goodsModels", lines);
+        Activity confirm = AppHost.start(small);
+        AppHost.runFor(1500);
+        assertEquals("未达到起送价¥20", ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(R.id.btn_pay).performClick();
+        AppHost.runFor(1000);
+        assertEquals("", text(confirm, R.id.lbl_amount));
+    }
+
+    @Test
+    public void aWrongPayPasswordLeavesTheErrandUnpaid() throws Exception {
+        Activity detail = openErrand(20004);
+        button(detail, "立即支付").performClick();
+        AppHost.runFor(300);
+        popup(R.id.btn_balancepay).performClick();
+        AppHost.runFor(300);
+        ((TextView) popup(R.id.txt_pwd)).setText("123123");
+        popup(R.id.btn_ok).performClick();
+        AppHost.runFor(1500);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).contains("待支付"));
+    }
+
+    @Test
+    public void onlyOrdersNotYetDeliveredCanBeCancelled() throws Exception {
+        long orderId = addOrder(31, 1);
+        notify("paid", orderId, "paySource=wechat");
+        notify("merchant", orderId, "status=64");
+        Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
+        p.put("orderId", orderId + "");
+        p.put("userCancleReason", "我不想要了");
+        assertEquals("订单当前状态不能取消", api.cancelOrder(p).toBlocking().first().getMsg());
+        assertEquals(BillDetailTakeOutModel.Finished, order(api, orderId).getStatus());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheConfirmScreenToLogin() throws Exception {
+        LoginModel stale = new Gson().fromJson("{token:'0000'}", LoginModel.class);
+        MyApplication.getInstance().getUser_2().initWithToken(stale);
+        AppHost.start(confirmIntent(2));
+        Intent next = AppHost.nextStarted(2000);
+        assertEquals(com.jalberia.onemoreagain.activity.Activity_Login.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -61,7 +61,7 @@ public class OrderTest {
     public void userHasLoggedIn() throws Exception {
         AppHost.ensureServer();
         api = AppClient.retrofit().create(ApiStores.class);
-        login("13800000000");
+        login("13900000003");
     }
 
     /** The app's main screen, under every order screen (the detail registers with it). */
@@ -239,7 +239,7 @@ public class OrderTest {
     @Test
     public void ordersTabListsTheNewestOrdersAndLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 11; i++) {
-            addOrder(31, 1);
+            addOrder(35, 1);
         }
         Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
         int total = api.getTakeOutFood(p).toBlocking().first().getData().getTotal();
@@ -256,7 +256,7 @@ public class OrderTest {
 
     @Test
     public void aPushAboutAnOrderRefreshesItsRowAndOpeningItShowsTheOrder() throws Exception {
-        long orderId = addOrder(31, 1);
+        long orderId = addOrder(35, 1);
         Fragment_Tab2 tab = openOrdersTab();
         notify("paid", orderId, "paySource=wechat");
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(RuntimeEnvironment.getApplication().getPackageName())
@@ -274,7 +274,7 @@ public class OrderTest {
 
     @Test
     public void cancellingAnUnpaidOrderFromTheListWithAReason() throws Exception {
-        long orderId = addOrder(31, 1);
+        long orderId = addOrder(35, 1);
         Fragment_Tab2 tab = openOrdersTab();
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(R.id.m_recycler);
         TextView left = list.getChildAt(0).findViewById(R.id.btn_left);
@@ -298,7 +298,7 @@ public class OrderTest {
 
     @Test
     public void evaluatingAFinishedOrderWithACameraPhoto() throws Exception {
-        long orderId = addOrder(31, 1);
+        long orderId = addOrder(35, 1);
         notify("paid", orderId, "paySource=wechat");
         notify("merchant", orderId, "status=64");
         Fragment_Tab2 tab = openOrdersTab();
@@ -331,7 +331,7 @@ public class OrderTest {
 
     @Test
     public void afterSalesOfAFinishedOrderAsksForARefund() throws Exception {
-        long orderId = addOrder(31, 1);
+        long orderId = addOrder(35, 1);
         notify("paid", orderId, "paySource=wechat");
         notify("merchant", orderId, "status=64");
         BillDetailTakeOutModel finished = order(api, orderId);
@@ -480,7 +480,7 @@ public class OrderTest {
 
     @Test
     public void onlyOrdersNotYetDeliveredCanBeCancelled() throws Exception {
-        long orderId = addOrder(31, 1);
+        long orderId = addOrder(35, 1);
         notify("paid", orderId, "paySource=wechat");
         notify("merchant", orderId, "status=64");
         Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();

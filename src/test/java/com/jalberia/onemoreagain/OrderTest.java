@@ -227,17 +227,18 @@ public class OrderTest {
         return (Fragment_Tab2) main.getSupportFragmentManager().getFragments().get(1);
     }
 
-    static void dragUp(android.view.View v) {
+    /** A finger drawn from y0 to y1 over the view. */
+    static void drag(android.view.View v, int y0, int y1) {
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int y = 950; y >= 500; y -= 50) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, android.view.MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, 500, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, y1, 0));
     }
 
     @Test
-    public void ordersTabListsTheNewestOrdersAndLoadsTheNextPage() throws Exception {
+    public void ordersTabListsTheNewestOrdersLoadsTheNextPageAndRefreshes() throws Exception {
         for (int i = 0; i < 11; i++) {
             addOrder(35, 1);
         }
@@ -249,9 +250,18 @@ public class OrderTest {
         assertTrue(AppHost.visibleTexts(list).contains("待支付"));
         list.scrollToPosition(9);
         AppHost.runFor(300);
-        dragUp(tab.getView().findViewById(R.id.refreshLayout));
+        drag(tab.getView().findViewById(R.id.refreshLayout), 1000, 500);
         AppHost.runFor(1500);
         assertEquals(Math.min(20, total), list.getAdapter().getItemCount());
+
+        long newest = addOrder(35, 2);
+        list.scrollToPosition(0);
+        AppHost.runFor(300);
+        drag(tab.getView().findViewById(R.id.refreshLayout), 300, 900);
+        AppHost.runFor(1500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.card_view).performClick();
+        assertEquals(newest, AppHost.nextStarted(1000).getLongExtra("orderId", 0));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class BackendServer {
         HomeApi.register(this);
         UserApi.register(this);
         AssembleApi.register(this);
+        OrderApi.register(this);
     }
 
     public void route(String path, Handler handler) {

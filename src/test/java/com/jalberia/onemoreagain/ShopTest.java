@@ -1,0 +1,141 @@
+package com.jalberia.onemoreagain;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalberia.onemoreagain.activity.Activity_Search;
+import com.jalberia.onemoreagain.activity.Activity_SearchResult_Trader;
+import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
+import com.jalberia.onemoreagain.feature.limited.LimitedActivity;
+import com.jalberia.onemoreagain.feature.search.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shopping jobs against the backend stand-in: offers, search, merchant page, goods, reviews, cart, reports. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ShopTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.ensureServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    static Activity open(Intent intent, long millis) throws Exception {
+        Activity a = AppHost.start(intent);
+        AppHost.runFor(millis);
+        return a;
+    }
+
+    static List<String> texts(Activity a) {
+        return AppHost.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static void assertShows(Activity a, String... wanted) {
+        List<String> texts = texts(a);
+        for (String w : wanted) {
+            assertTrue(w + " not in " + texts, texts.contains(w));
+        }
+    }
+
+    private Intent intent(Class<?> type, Object... extras) {
+        Intent i = new Intent(app, type);
+        Bundle b = new Bundle();
+        for (int k = 0; k < extras.length; k += 2) {
+            Object v = extras[k + 1];
+            if (v instanceof Long) {
+                b.putLong((String) extras[k], (Long) v);
+            } else if (v instanceof Double) {
+                b.putDouble((String) extras[k], (Double) v);
+            } else {
+                b.putString((String) extras[k], (String) v);
+            }
+        }
+        return i.putExtras(b);
+    }
+
+    private static View child(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = child(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable parent of it. */
+    static void tap(Activity a, String text) {
+        View v = child(a.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown in " + texts(a), v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    @Test
+    public void specialOffersOfTheHomeTabShowDiscountedGoodsNearbyAndOpenTheirMerchant() throws Exception {
+        // as MainFragmentV3 starts it: LimitedActivity.startActivity(ctx, "1002", lng, lat)
+        Activity a = open(intent(LimitedActivity.class, "type", "1002", "longitude", "120.15", "latitude", "30.27"), 1500);
+        assertShows(a, "净菜番茄炒蛋套餐", "¥4.72", "¥11.8", "红富士苹果", "¥7.43");
+        ((android.view.ViewGroup) a.findViewById(R.id.limited_recycler_view)).getChildAt(0).performClick();
+        Intent next = AppHost.nextStarted(500);
+        assertEquals(Activity_TraderInfo.class.getName(), next.getComponent().getClassName());
+        assertEquals(4L, next.getLongExtra("merchantId", 0));
+    }
+
+    @Test
+    public void searchShowsHotTagsKeepsHistoryAndFindsMerchantsAndGoods() throws Exception {
+        Intent start = intent(Activity_Search.class, "province", "浙江省", "city", "杭州市", "lat", 30.27, "lng", 120.15);
+        Activity a = open(start, 1000);
+        assertShows(a, "片儿川", "净菜", "杨枝甘露");
+        tap(a, "净菜");
+        Intent next = AppHost.nextStarted(500);
+        assertEquals("净菜", next.getStringExtra("searchKey"));
+        // the key is kept in the history for the next search
+        assertEquals("[净菜]", AppHost.visibleTexts(open(start, 500).findViewById(R.id.flow_history)).toString());
+
+        Activity results = open(next, 1500);
+        assertShows(results, "黄龙净菜铺", "净菜西兰花", "净菜土豆丝");
+        assertTrue(!texts(results).contains("一品面馆"));
+    }
+
+    @Test
+    public void merchantsOfACategoryAreSortedAsTheTabSays() throws Exception {
+        Activity a = open(intent(Activity_SearchResult_Trader.class, "categoryName", "生鲜果蔬", "categoryCode", "1002",
+                "province", "浙江省", "city", "杭州市", "lat", 30.27, "lng", 120.15), 1500);
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.indexOf("湖滨鲜果坊") >= 0 && t.indexOf("湖滨鲜果坊") < t.indexOf("黄龙净菜铺"));
+        tap(a, "距离最近");
+        AppHost.runFor(1000);
+        t = texts(a);
+        assertTrue(t.toString(), t.indexOf("黄龙净菜铺") >= 0 && t.indexOf("黄龙净菜铺") < t.indexOf("湖滨鲜果坊"));
+    }
+}

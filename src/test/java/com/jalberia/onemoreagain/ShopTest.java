@@ -100,6 +100,27 @@ public class ShopTest {
         v.performClick();
     }
 
+    /** Logs in as Activity_Login does: the login request, then the token kept by the app. */
+    static String login() {
+        java.util.Map<String, String> p = new java.util.HashMap<>();
+        p.put("userName", "13800000000");
+        p.put("passWord", "123456");
+        com.jalberia.onemoreagain.mvp.model.LoginModel m = api().login(p).toBlocking().first().getData();
+        com.jalberia.onemoreagain.utils.MyApplication.getInstance().getUser_2().initWithToken(m);
+        return m.getToken();
+    }
+
+    static com.jalberia.onemoreagain.utils.ApiStores api() {
+        return com.jalberia.onemoreagain.utils.api.AppClient.retrofit().create(com.jalberia.onemoreagain.utils.ApiStores.class);
+    }
+
+    private static String collectStatus(String token, long merchantId) {
+        java.util.Map<String, String> p = new java.util.HashMap<>();
+        p.put("token", token);
+        p.put("merchantId", "" + merchantId);
+        return api().getTraderInfo(p).toBlocking().first().getData().getCollectStatus();
+    }
+
     @Test
     public void specialOffersOfTheHomeTabShowDiscountedGoodsNearbyAndOpenTheirMerchant() throws Exception {
         // as MainFragmentV3 starts it: LimitedActivity.startActivity(ctx, "1002", lng, lat)
@@ -137,5 +158,25 @@ public class ShopTest {
         AppHost.runFor(1000);
         t = texts(a);
         assertTrue(t.toString(), t.indexOf("黄龙净菜铺") >= 0 && t.indexOf("黄龙净菜铺") < t.indexOf("湖滨鲜果坊"));
+    }
+
+    @Test
+    public void merchantPageListsGoodsByCategoryWithHotAndMustSelectGoods() throws Exception {
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 3000);
+        assertShows(a, "一品面馆", "热销榜", "必选商品", "招牌面", "小菜", "片儿川", "凉拌黄瓜");
+    }
+
+    @Test
+    public void favouriteAndUnfavouriteTheMerchantAreKeptForTheUser() throws Exception {
+        String token = login();
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 2L, "shopPhotoUrl", "http://media.shop.example/merchant/2.png"), 2000);
+        a.findViewById(R.id.collection_btn).performClick();
+        AppHost.runFor(1200);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", collectStatus(token, 2));
+        a.findViewById(R.id.collection_btn).performClick();
+        AppHost.runFor(500);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", collectStatus(token, 2));
     }
 }

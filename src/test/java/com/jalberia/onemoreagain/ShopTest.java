@@ -179,4 +179,40 @@ public class ShopTest {
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals("0", collectStatus(token, 2));
     }
+
+    @Test
+    public void reviewsTabCountsAndFiltersTheMerchantsReviews() throws Exception {
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        tap(a, "评价");
+        AppHost.runFor(500);
+        View tab = a.findViewById(R.id.main_pull_refresh_view);
+        assertShows(a, "全部（3）", "有图（1）", "好评（2）", "差评（1）", "商家回复：谢谢支持");
+        assertEquals("[张三, 阿二, 小一]", names(tab));
+        a.findViewById(R.id.text_tab04).performClick();
+        AppHost.runFor(800);
+        assertEquals("[阿二]", names(tab));
+    }
+
+    private static String names(View reviews) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String t : AppHost.visibleTexts(reviews)) {
+            if (t.equals("小一") || t.equals("阿二") || t.equals("张三")) {
+                out.add(t);
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void merchantTabOpensThePhotosAndTheReportOfTheMerchant() throws Exception {
+        login();
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2500);
+        a.findViewById(R.id.shop_picture).performClick();
+        Intent photos = AppHost.nextStarted(500);
+        assertEquals(2, photos.getStringArrayListExtra("picList").size());
+        a.findViewById(R.id.shop_report).performClick();
+        Intent report = AppHost.nextStarted(500);
+        assertEquals(1L, report.getLongExtra("merchantId", 0));
+        assertEquals("一品面馆", report.getStringExtra("shopname"));
+    }
 }

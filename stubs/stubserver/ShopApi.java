@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not served): the shopping endpoints (special offers, search,
 // merchant page, goods, reviews, favourites, merchant reports, photo upload). Merchants and goods come
 // from the Store; offers, hot tags, must-select goods, goods options, merchant photos and reviews from
-// the classpath resource stubserver/seed-shop.json. Favourites are kept per user, uploads and reports in memory.
+// the classpath resource stubserver/seed-shop.json, which also adds goods to merchants. Favourites are kept per user, uploads and reports in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,9 @@ class ShopApi {
         final JsonObject shop = load();
         final JsonArray uploads = new JsonArray();
         final JsonArray reports = new JsonArray();
+        for (String id : shop.getAsJsonObject("moreGoods").keySet()) {
+            st.find(st.list("merchants"), "merchantId", id).getAsJsonArray("goods").addAll(shop.getAsJsonObject("moreGoods").getAsJsonArray(id));
+        }
 
         // {categoryId (merchant category code), latitude, longitude} -> GroupModel<GoodsModel>: offered goods nearby
         s.route("/app/commodity/teJiaCatch", r -> {

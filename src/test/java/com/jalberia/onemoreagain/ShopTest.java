@@ -91,13 +91,20 @@ public class ShopTest {
     }
 
     /** Clicks the view showing the text, or the nearest clickable parent of it. */
-    static void tap(Activity a, String text) {
+    static void tap(Activity a, String text) throws InterruptedException {
         View v = child(a.getWindow().getDecorView(), text);
         assertTrue(text + " not shown in " + texts(a), v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof android.widget.AdapterView && !v.isClickable()) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        AppHost.runFor(100);
     }
 
     /** Logs in as Activity_Login does: the login request, then the token kept by the app. */
@@ -214,5 +221,31 @@ public class ShopTest {
         Intent report = AppHost.nextStarted(500);
         assertEquals(1L, report.getLongExtra("merchantId", 0));
         assertEquals("一品面馆", report.getStringExtra("shopname"));
+    }
+
+    @Test
+    public void merchantHeaderOpensTheMerchantsDetailPage() throws Exception {
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        a.findViewById(R.id.layout_head_godetail).performClick();
+        Intent next = AppHost.nextStarted(500);
+        assertEquals("一品面馆", next.getStringExtra("shopnames"));
+        assertShows(open(next, 1500), "一品面馆", "满30减5", "手工面条，现点现煮", "326", "4.7");
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsItsReviewsAndGuesses() throws Exception {
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        tap(a, "虾爆鳝面");
+        Activity detail = open(AppHost.nextStarted(500), 1500);
+        assertShows(detail, "虾爆鳝面", "月售64份", "8折", "(剩余6份)");
+        tap(detail, "评价");
+        assertShows(detail, "共1条评论", "张三", "分量足");
+        tap(detail, "小编推荐");
+        AppHost.runFor(300);
+        assertShows(detail, "片儿川", "凉拌黄瓜");
+        tap(detail, "查看全部 ›");
+        Intent all = AppHost.nextStarted(500);
+        assertEquals(1002L, all.getLongExtra("commodityId", 0));
+        assertShows(open(all, 1500), "全部评价", "张三", "分量足");
     }
 }

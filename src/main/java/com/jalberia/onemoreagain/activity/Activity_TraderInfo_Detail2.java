@@ -135,9 +135,7 @@ public class Activity_TraderInfo_Detail2 extends MvpActivity<ActivityTraderInfoP
             //设置平均评分
             String score= traderModel.getOverallScore()+"";
             // Scores longer than three characters are cut, not rounded: 4.6667 shows as "4.6".
-            if(score.length()>3){
-                scoce.setText(score.substring(0,3));
-            }
+            scoce.setText(score.length() > 3 ? score.substring(0, 3) : score);
             //设置月销售量
             monsales.setText(traderModel.getSalesVolume()+"");
             //设置距离

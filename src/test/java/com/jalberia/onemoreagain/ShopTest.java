@@ -92,8 +92,12 @@ public class ShopTest {
 
     /** Clicks the view showing the text, or the nearest clickable parent of it. */
     static void tap(Activity a, String text) throws InterruptedException {
-        View v = child(a.getWindow().getDecorView(), text);
-        assertTrue(text + " not shown in " + texts(a), v != null);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) throws InterruptedException {
+        View v = child(root, text);
+        assertTrue(text + " not shown in " + AppHost.visibleTexts(root), v != null);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
@@ -247,5 +251,56 @@ public class ShopTest {
         Intent all = AppHost.nextStarted(500);
         assertEquals(1002L, all.getLongExtra("commodityId", 0));
         assertShows(open(all, 1500), "全部评价", "张三", "分量足");
+    }
+
+    /** The row of the list (or grid) that shows the text. */
+    static View row(View root, String text) {
+        View v = child(root, text);
+        assertTrue(text + " not shown", v != null);
+        while (!(v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void goodsGoInTheCartWithSpecPropertyAndAddOnsAndPlainGoodsByPlusAndMinus() throws Exception {
+        android.support.v7.app.AppCompatActivity a = (android.support.v7.app.AppCompatActivity) open(
+                intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        View list = a.findViewById(R.id.d_list_right);
+        row(list, "片儿川").findViewById(R.id.btn_spec).performClick();
+        AppHost.runFor(300);
+        android.support.v4.app.DialogFragment dialog = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalberia.onemoreagain.v3.ui.fragment.SelGoodsPropDialogFragment) {
+                dialog = (android.support.v4.app.DialogFragment) f;
+            }
+        }
+        View d = dialog.getDialog().getWindow().getDecorView();
+        tap(d, "大碗");
+        tap(d, "微辣");
+        tap(d, "加荷包蛋");
+        assertTrue(AppHost.visibleTexts(d).contains("25"));
+        d.findViewById(R.id.addToCar).performClick();
+        AppHost.runFor(500);
+        assertEquals("[1, ¥25, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).toString());
+        row(list, "卤鸭掌").findViewById(R.id.btn_add).performClick();
+        AppHost.runFor(200);
+        row(list, "卤鸭掌").findViewById(R.id.btn_add).performClick();
+        AppHost.runFor(500);
+        assertEquals("[3, ¥49, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).toString());
+
+        // the cart panel lists both lines; a plus on the line with options adds one more of the same
+        tap(a.findViewById(R.id.bottom_go_jiesuan), "¥49");
+        View panel = a.findViewById(R.id.layout_sel);
+        assertEquals("[已选商品, 清空, 片儿川, 大碗, 微辣, 加荷包蛋, ¥25, 1, 卤鸭掌, ¥24, 2]", AppHost.visibleTexts(panel).toString());
+        row(panel, "片儿川").findViewById(R.id.btn_add).performClick();
+        AppHost.runFor(500);
+        assertEquals("[4, ¥74, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).toString());
+        assertTrue(AppHost.visibleTexts(panel).toString().contains("¥50, 2"));
+
+        // the cart is kept on the device: the merchant page opened again shows it
+        Activity again = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        assertEquals("[4, ¥74, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(again.findViewById(R.id.bottom_go_jiesuan)).toString());
     }
 }

@@ -253,6 +253,11 @@ public class ShopTest {
         assertShows(open(all, 1500), "全部评价", "张三", "分量足");
     }
 
+    /** Badge and total of the cart bar (the button's label depends on the opening hours). */
+    static String cart(Activity a) {
+        return AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).subList(0, 2).toString();
+    }
+
     /** The row of the list (or grid) that shows the text. */
     static View row(View root, String text) {
         View v = child(root, text);
@@ -283,12 +288,12 @@ public class ShopTest {
         assertTrue(AppHost.visibleTexts(d).contains("25"));
         d.findViewById(R.id.addToCar).performClick();
         AppHost.runFor(500);
-        assertEquals("[1, ¥25, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).toString());
+        assertEquals("[1, ¥25]", cart(a));
         row(list, "卤鸭掌").findViewById(R.id.btn_add).performClick();
         AppHost.runFor(200);
         row(list, "卤鸭掌").findViewById(R.id.btn_add).performClick();
         AppHost.runFor(500);
-        assertEquals("[3, ¥49, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).toString());
+        assertEquals("[3, ¥49]", cart(a));
 
         // the cart panel lists both lines; a plus on the line with options adds one more of the same
         tap(a.findViewById(R.id.bottom_go_jiesuan), "¥49");
@@ -296,11 +301,40 @@ public class ShopTest {
         assertEquals("[已选商品, 清空, 片儿川, 大碗, 微辣, 加荷包蛋, ¥25, 1, 卤鸭掌, ¥24, 2]", AppHost.visibleTexts(panel).toString());
         row(panel, "片儿川").findViewById(R.id.btn_add).performClick();
         AppHost.runFor(500);
-        assertEquals("[4, ¥74, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).toString());
+        assertEquals("[4, ¥74]", cart(a));
         assertTrue(AppHost.visibleTexts(panel).toString().contains("¥50, 2"));
 
         // the cart is kept on the device: the merchant page opened again shows it
         Activity again = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
-        assertEquals("[4, ¥74, 另需配送费:¥3, 去结算]", AppHost.visibleTexts(again.findViewById(R.id.bottom_go_jiesuan)).toString());
+        assertEquals("[4, ¥74]", cart(again));
+    }
+
+    @Test
+    public void reportAMerchantWithAPhotoFromTheAlbum() throws Exception {
+        login();
+        Activity a = open(intent(com.jalberia.onemoreagain.activity.Activity_Report.class, "merchantId", 1L, "shopname", "一品面馆",
+                "headImageUrl", "http://media.shop.example/merchant/1.png"), 300);
+        // a photo from the album
+        a.findViewById(R.id.report_relat4).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(app.getCacheDir(), "shop.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        AppHost.runFor(800);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.report_relat1).getVisibility());
+        // two reasons, a description, then submit
+        tap(a, "请选择 ›");
+        tap(a, "商品价格问题");
+        tap(a, "商家配送问题");
+        tap(a, "确定");
+        assertShows(a, "商品价格问题等2个问题");
+        ((android.widget.EditText) a.findViewById(R.id.report_supplement)).setText("起送价太高");
+        tap(a, "提交");
+        AppHost.runFor(1500);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
     }
 }

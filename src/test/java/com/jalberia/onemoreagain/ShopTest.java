@@ -337,4 +337,24 @@ public class ShopTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void reviewListsOfTheUserAndOfAMerchant() throws Exception {
+        login();
+        Activity mine = open(new Intent(app, com.jalberia.onemoreagain.activity.Activity_EvaluateList.class), 1500);
+        assertShows(mine, "湖滨鲜果坊", "苹果很甜", "一品面馆", "面很劲道，汤头鲜");
+        assertTrue(!texts(mine).contains("送到时面坨了"));
+
+        Intent trader = intent(com.jalberia.onemoreagain.activity.Activity_EvaluateTraderList.class, "merchantId", 1L, "score", 4.7);
+        trader.putExtra("tasteScore", 3.7f).putExtra("packScore", 3.7f);
+        assertShows(open(trader, 1500), "4.7", "虾爆鳝面分量足", "送到时面坨了", "面很劲道，汤头鲜");
+    }
+
+    @Test
+    public void goodsResultsScreenListsTheMerchantsFoundByKey() throws Exception {
+        Activity a = open(intent(com.jalberia.onemoreagain.activity.Activity_SearchResult_Goods.class, "searchKey", "鲜",
+                "province", "浙江省", "city", "杭州市", "lat", 30.27, "lng", 120.15), 1500);
+        assertShows(a, "湖滨鲜果坊");
+        assertTrue(!texts(a).contains("一品面馆"));
+    }
 }

@@ -171,7 +171,10 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
 
     @Override
     public void getTradeGoodsByKeySuccess(SearchNewModel<TraderModel, GoodsModel> value) {
-
+        GroupModel<TraderModel> group = new GroupModel<>();
+        group.setData(new ArrayList<>(value.getData()));
+        group.setTotal(value.getTotal());
+        getTradeGoodsByKeySuccess(group);
     }
 
     /**

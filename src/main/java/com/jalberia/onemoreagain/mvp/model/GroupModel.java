@@ -24,6 +24,10 @@ public class GroupModel<T> implements Serializable {
         return total;
     }
 
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
     public ArrayList<T> getData() {
         return data;
     }

@@ -8,6 +8,7 @@ import java.util.List;
 public class SearchNewModel<T, G> {
     private List<T> data;//商家
     private List<G> comListData;//商品
+    private int total;//商家总数
 
     public List<T> getData() {
         return data;
@@ -15,5 +16,9 @@ public class SearchNewModel<T, G> {
 
     public List<G> getComListData() {
         return comListData;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

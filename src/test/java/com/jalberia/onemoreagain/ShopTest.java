@@ -39,6 +39,8 @@ public class ShopTest {
         AppHost.ensureServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the cart model is held for the whole process, as on a device: each test starts with an empty cart
+        com.jalberia.onemoreagain.v3.data.db.model.GoodsCarModel.getInstance().clear(1L);
     }
 
     static Activity open(Intent intent, long millis) throws Exception {
@@ -356,5 +358,50 @@ public class ShopTest {
                 "province", "浙江省", "city", "杭州市", "lat", 30.27, "lng", 120.15), 1500);
         assertShows(a, "湖滨鲜果坊");
         assertTrue(!texts(a).contains("一品面馆"));
+    }
+
+    // ---------------------------------------------------------------- the rules the jobs rest on
+
+    @Test
+    public void onlyOneUnitOfADiscountedGoodsGetsTheDiscount() throws Exception {
+        android.support.v7.app.AppCompatActivity a = (android.support.v7.app.AppCompatActivity) open(
+                intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        row(a.findViewById(R.id.d_list_right), "虾爆鳝面").findViewById(R.id.btn_spec).performClick();
+        AppHost.runFor(300);
+        View d = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalberia.onemoreagain.v3.ui.fragment.SelGoodsPropDialogFragment) {
+                d = ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        d.findViewById(R.id.add_btn).performClick();
+        AppHost.runFor(100);
+        d.findViewById(R.id.addToCar).performClick();
+        AppHost.runFor(500);
+        // 32 x 0.8 for the first bowl, 32 for the second
+        assertEquals("[2, ¥57.6]", cart(a));
+    }
+
+    @Test
+    public void anEmptyCategoryOfOffersShowsTheEmptyViewAndASearchWithoutMatchShowsNothingFound() throws Exception {
+        Activity a = open(intent(LimitedActivity.class, "type", "1009", "longitude", "120.15", "latitude", "30.27"), 1500);
+        assertShows(a, "暂无数据");
+        Activity s = open(intent(SearchActivity.class, "searchKey", "火锅", "province", "浙江省", "city", "杭州市", "lat", 30.27, "lng", 120.15), 1500);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.search_recycler).getVisibility());
+    }
+
+    @Test
+    public void favouriteWithoutLoginAsksToLogInAndAnExpiredSessionIsReported() throws Exception {
+        Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 3L, "shopPhotoUrl", "http://media.shop.example/merchant/3.png"), 2000);
+        a.findViewById(R.id.collection_btn).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(com.jalberia.onemoreagain.activity.Activity_Login.class.getName(), AppHost.nextStarted(300).getComponent().getClassName());
+
+        // a session the server no longer knows
+        com.jalberia.onemoreagain.utils.MyApplication.getInstance().getUser_2().initWithToken(
+                new com.google.gson.Gson().fromJson("{token:'0000'}", com.jalberia.onemoreagain.mvp.model.LoginModel.class));
+        open(intent(Activity_TraderInfo.class, "merchantId", 3L, "shopPhotoUrl", "http://media.shop.example/merchant/3.png"), 2000);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

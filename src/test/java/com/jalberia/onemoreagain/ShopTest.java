@@ -143,6 +143,9 @@ public class ShopTest {
         Intent next = AppHost.nextStarted(500);
         assertEquals(Activity_TraderInfo.class.getName(), next.getComponent().getClassName());
         assertEquals(4L, next.getLongExtra("merchantId", 0));
+        // the merchant page opens the option dialog of the offered goods
+        android.support.v7.app.AppCompatActivity page = (android.support.v7.app.AppCompatActivity) open(next, 2500);
+        assertTrue(AppHost.visibleTexts(dialog(page)).containsAll(java.util.Arrays.asList("净菜番茄炒蛋套餐", "1人份", "2人份")));
     }
 
     @Test
@@ -255,6 +258,16 @@ public class ShopTest {
         assertShows(open(all, 1500), "全部评价", "张三", "分量足");
     }
 
+    /** The window of the goods option dialog the page shows. */
+    static View dialog(android.support.v7.app.AppCompatActivity a) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalberia.onemoreagain.v3.ui.fragment.SelGoodsPropDialogFragment) {
+                return ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no option dialog");
+    }
+
     /** Badge and total of the cart bar (the button's label depends on the opening hours). */
     static String cart(Activity a) {
         return AppHost.visibleTexts(a.findViewById(R.id.bottom_go_jiesuan)).subList(0, 2).toString();
@@ -277,13 +290,7 @@ public class ShopTest {
         View list = a.findViewById(R.id.d_list_right);
         row(list, "片儿川").findViewById(R.id.btn_spec).performClick();
         AppHost.runFor(300);
-        android.support.v4.app.DialogFragment dialog = null;
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.jalberia.onemoreagain.v3.ui.fragment.SelGoodsPropDialogFragment) {
-                dialog = (android.support.v4.app.DialogFragment) f;
-            }
-        }
-        View d = dialog.getDialog().getWindow().getDecorView();
+        View d = dialog(a);
         tap(d, "大碗");
         tap(d, "微辣");
         tap(d, "加荷包蛋");
@@ -368,12 +375,7 @@ public class ShopTest {
                 intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
         row(a.findViewById(R.id.d_list_right), "虾爆鳝面").findViewById(R.id.btn_spec).performClick();
         AppHost.runFor(300);
-        View d = null;
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.jalberia.onemoreagain.v3.ui.fragment.SelGoodsPropDialogFragment) {
-                d = ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
+        View d = dialog(a);
         d.findViewById(R.id.add_btn).performClick();
         AppHost.runFor(100);
         d.findViewById(R.id.addToCar).performClick();

@@ -93,6 +93,7 @@ public class BackendServer {
         UserApi.register(this);
         AssembleApi.register(this);
         OrderApi.register(this);
+        ShopApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -81,6 +81,11 @@ public class Store {
         return sb.toString();
     }
 
+    /** The token is no longer valid. */
+    public void logout(String token) {
+        tokens.remove(token);
+    }
+
     /** The user whose name and password match, or null. */
     public JsonObject checkPassword(String userName, String passWord) {
         JsonObject user = find(list("users"), "mobilePhone", userName);

@@ -71,6 +71,7 @@ class UserApi {
         v.remove("passWord");
         v.remove("couponIds");
         v.remove("registrationId");
+        v.remove("payPwd");
         return v;
     }
 }

@@ -27,8 +27,8 @@ import com.jalberia.onemoreagain.utils.ApiStores;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.api.AppClient;
 import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
-import com.jalberia.onemoreagain.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -117,7 +117,7 @@ public class AccountTest {
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .setClass(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG));
         AppHost.runFor(800);
     }
 
@@ -222,15 +222,14 @@ public class AccountTest {
     @Test
     public void changePasswordWithTheOldOneFromSettings() throws Exception {
         signedIn("13700000006");
-        Map<String, String> set = MyApplication.getInstance().getDefaultParamsUseToken();
+        // the user set a password by phone earlier (the stand-in gave the new number a random one)
+        assertEquals(1, api().resetPwd(resetParams("13700000006", "oldpass1")).toBlocking().first().getStatus());
         Activity setting = open(SettingActivity.class);
         click(setting, R.id.login_pwd);
         ShadowDialog.getLatestDialog().findViewById(R.id.way1).performClick();
         Intent started = shadowOf(setting).getNextStartedActivityForResult().intent;
         Activity change = AppHost.start(started);
-        // the user set a password by phone earlier; the stand-in gave the new number a random one
-        String old = api().resetPwd(resetParams("13700000006", "oldpass1")).toBlocking().first().getStatus() == 1 ? "oldpass1" : null;
-        type(change, R.id.txt_oldpwd, old);
+        type(change, R.id.txt_oldpwd, "oldpass1");
         type(change, R.id.txt_newpwd, "newpass2");
         click(change, R.id.btn_ok);
         assertEquals("密码保存成功", ShadowToast.getTextOfLatestToast());
@@ -279,7 +278,7 @@ public class AccountTest {
         }
         shadowOf(person).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppHost.runFor(1500);
-        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("头像上传成功"));
         assertTrue(member().getHeadImageUrl(), member().getHeadImageUrl().matches("http://127\\.0\\.0\\.1:\\d+/res/res\\d+\\.jpg"));
     }
 

@@ -5,7 +5,15 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jalberia.onemoreagain.utils.MyApplication;
+
+import java.io.IOException;
+
 import okhttp3.Cache;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -52,6 +60,23 @@ public class RetrofitUtil {
                 .writeTimeout(10, TimeUnit.SECONDS)     //设置写的超时时间
                 .connectTimeout(10, TimeUnit.SECONDS)   //设置连接超时时间
                 .addInterceptor(loggingInterceptor)
+                .addInterceptor(new Interceptor() {
+                    // 自动登录后重发的请求仍带着旧 token：发出时换成当前用户的 token
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        if (!(request.body() instanceof FormBody)) {
+                            return chain.proceed(request);
+                        }
+                        FormBody form = (FormBody) request.body();
+                        FormBody.Builder body = new FormBody.Builder();
+                        for (int i = 0; i < form.size(); i++) {
+                            body.add(form.name(i), form.name(i).equals("token")
+                                    ? MyApplication.getInstance().getUser_2().getToken() : form.value(i));
+                        }
+                        return chain.proceed(request.newBuilder().method(request.method(), body.build()).build());
+                    }
+                })
                 .cache(new Cache(context.getCacheDir(), 10 * 1024 * 1024))
                 .build();
 

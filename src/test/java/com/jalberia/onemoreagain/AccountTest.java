@@ -186,6 +186,25 @@ public class AccountTest {
     }
 
     @Test
+    public void bindThenUnbindWeChatFromTheProfile() throws Exception {
+        signedIn("13700000012");
+        Activity person = open(Activity_Person.class);
+        AppHost.runFor(800);
+        clickRow(person, 1, 1);
+        weChatAnswers("wx-auth-xiaoyi", "xiayidan_wx_binding");
+        assertTrue(ShadowToast.showedToast("微信账号绑定成功"));
+        assertEquals("oWx0001", member().getOpenId());
+        assertTrue(AppHost.visibleTexts(person.findViewById(R.id.list)).contains("已绑定"));
+
+        clickRow(person, 1, 1);
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        AppHost.runFor(800);
+        assertTrue(ShadowToast.showedToast("微信账号解除绑定成功"));
+        assertEquals("", member().getOpenId());
+    }
+
+    @Test
     public void changeTheBoundPhoneFromTheProfile() throws Exception {
         signedIn("13700000003");
         Activity person = open(Activity_Person.class);

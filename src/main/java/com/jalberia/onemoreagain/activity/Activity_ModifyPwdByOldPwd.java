@@ -201,7 +201,7 @@ public class Activity_ModifyPwdByOldPwd extends MvpActivity<ActivityModifyPwdByO
                 // type from the layout.
                 isShowPwd = !isShowPwd;
                 if (isShowPwd) {
-                    txtNewpwd.setInputType(InputType.TYPE_NUMBER_VARIATION_NORMAL | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    txtNewpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     btnShowhide.setBackgroundResource(R.drawable.svg_pwdhide);
                 } else {
                     txtNewpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -238,7 +238,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
         if (isShowPwd) {
           // Showing the password uses the visible-password variation. Hiding it restores the text
           // class plus the password variation.
-          txtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          txtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
           btnShowhide.setBackgroundResource(R.drawable.svg_pwdhide);
         } else {
           txtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

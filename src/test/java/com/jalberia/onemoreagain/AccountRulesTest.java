@@ -114,6 +114,20 @@ public class AccountRulesTest {
     }
 
     @Test
+    public void meTabWithoutALoginAsksForOneAndOpensTheLoginScreen() throws Exception {
+        AppCompatActivity main = (AppCompatActivity) open(Activity_Main.class);
+        AppHost.runFor(800);
+        android.view.View me = AccountTest.meTab(main);
+        assertEquals("请点击登录", ((android.widget.TextView) me.findViewById(R.id.lbl_nickname)).getText().toString());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened before (permission requests)
+        }
+        me.findViewById(R.id.content_head).performClick();
+        AppHost.runFor(100);
+        assertEquals(Activity_Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void updateCheckOfTheServedVersionSaysItIsTheLatest() throws Exception {
         Activity setting = open(SettingActivity.class);
         click(setting, R.id.version_item);

@@ -320,13 +320,7 @@ public class AccountTest {
         signedIn("13700000010");
         Activity main = open(Activity_Main.class);
         AppHost.runFor(1500);
-        Fragment me = null;
-        for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.jalberia.onemoreagain.feature.personcenter.PersonCenterFragment) {
-                me = f;
-            }
-        }
-        assertEquals("用户0010", ((TextView) me.getView().findViewById(R.id.lbl_nickname)).getText().toString());
+        assertEquals("用户0010", ((TextView) meTab(main).findViewById(R.id.lbl_nickname)).getText().toString());
 
         Map<String, String> oldToken = MyApplication.getInstance().getDefaultParamsUseToken();
         Activity person = open(Activity_Person.class);
@@ -340,11 +334,27 @@ public class AccountTest {
         assertEquals(4, api().getMember(oldToken).toBlocking().first().getStatus());
     }
 
+    /** The view of the "Me" tab (PersonCenterFragment) of the main screen. */
+    static android.view.View meTab(Activity main) {
+        for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalberia.onemoreagain.feature.personcenter.PersonCenterFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void settingsLogOut() throws Exception {
+    public void settingsReachedFromTheMeTabLogOut() throws Exception {
         signedIn("13700000011");
         Map<String, String> oldToken = MyApplication.getInstance().getDefaultParamsUseToken();
-        Activity setting = open(SettingActivity.class);
+        Activity main = open(Activity_Main.class);
+        AppHost.runFor(800);
+        android.support.v7.widget.RecyclerView rows = meTab(main).findViewById(R.id.center_recycler);
+        rows.scrollToPosition(8);
+        AppHost.runFor(200);
+        rows.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Activity setting = AppHost.start(AppHost.nextStarted(1000));
         click(setting, R.id.exit_btn);
         ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();

@@ -27,7 +27,6 @@ import static com.jalberia.onemoreagain.AccountTest.signedIn;
 import static com.jalberia.onemoreagain.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

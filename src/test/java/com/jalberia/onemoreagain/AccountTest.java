@@ -12,12 +12,8 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.jalberia.onemoreagain.activity.Activity_BindPhone;
-import com.jalberia.onemoreagain.activity.Activity_EditNickName;
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
-import com.jalberia.onemoreagain.activity.Activity_ModifyPwdByOldPwd;
-import com.jalberia.onemoreagain.activity.Activity_ModifyPwdByPhone;
 import com.jalberia.onemoreagain.activity.Activity_ModifyPwdPay;
 import com.jalberia.onemoreagain.activity.Activity_Person;
 import com.jalberia.onemoreagain.feature.setting.SettingActivity;
@@ -202,6 +198,16 @@ public class AccountTest {
         AppHost.runFor(800);
         assertTrue(ShadowToast.showedToast("微信账号解除绑定成功"));
         assertEquals("", member().getOpenId());
+    }
+
+    @Test
+    public void qqBindingFromTheProfileBindsNothing() throws Exception {
+        signedIn("13700000013");
+        Activity person = open(Activity_Person.class);
+        AppHost.runFor(800);
+        clickRow(person, 1, 2);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("QQ绑定失败"));
+        assertEquals("", member().getQqopenId());
     }
 
     @Test

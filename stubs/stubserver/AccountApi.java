@@ -61,9 +61,6 @@ class AccountApi {
                 user.addProperty("userName", "用户" + phone.substring(phone.length() - 4));
                 user.addProperty("balance", 0);
                 user.add("couponIds", new JsonArray());
-                if (r.get("area") != null) {
-                    user.addProperty("area", r.get("province") + r.get("city") + r.get("area"));
-                }
                 st.list("users").add(user);
             }
             if (r.get("bindToken") != null) {

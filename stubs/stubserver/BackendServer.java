@@ -94,6 +94,7 @@ public class BackendServer {
         AssembleApi.register(this);
         OrderApi.register(this);
         ShopApi.register(this);
+        AccountApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server (not served): the account endpoints (SMS codes, login by code,
-// WeChat/QQ login and binding, phone, passwords, nickname, avatar, logout) and the update check.
+// WeChat/QQ login and binding, phone, passwords, nickname, avatar, logout), picture upload for every
+// screen (kept in the Store) and the update check.
 // SMS codes are issued here and checked once; the text sent to a phone is put in the system property
 // stub.sms.<phone>, that phone's inbox (a system property, so every test sandbox of the JVM reads it).
 // WeChat auth codes and QQ openids are told apart by stubserver/seed-account.json (known WeChat codes).
@@ -153,17 +154,17 @@ class AccountApi {
         // multipart upload with {token} in the query -> ResourceModel; the file gets an address under /res/
         s.route("/res/upload", r -> a.withUser(r, user -> {
             String id = "res" + a.digits(10);
-            a.seed.getAsJsonObject("resources").addProperty(id, s.baseUrl() + "res/" + id + ".jpg");
+            st.resources.put(id, s.baseUrl() + "res/" + id + ".jpg");
             JsonObject data = new JsonObject();
             data.addProperty("resourceId", id);
             return ok(data);
         }));
         s.route("/app/user/udpateHeadImage", r -> a.withUser(r, user -> {
             String id = r.req("headImageResId");
-            if (!a.seed.getAsJsonObject("resources").has(id)) {
+            if (!st.resources.containsKey(id)) {
                 return fail(-1, "图片不存在");
             }
-            user.add("headImageUrl", a.seed.getAsJsonObject("resources").get(id));
+            user.addProperty("headImageUrl", st.resources.get(id));
             return ok(UserApi.userView(user));
         }));
 

@@ -36,7 +36,6 @@ public class OrderApi {
     final JsonObject seed;
     /** orderId -> order, as BillDetailTakeOutModel reads it (plus the owner's mobilePhone). */
     final Map<Long, JsonObject> orders = new LinkedHashMap<>();
-    final List<String> resources = new ArrayList<>();
     long nextOrderId = 10001;
 
     OrderApi(Store st) {
@@ -83,16 +82,6 @@ public class OrderApi {
                 order.addProperty("orderFinishDate", now());
             }
             return ok(new JsonObject());
-        });
-        s.route("/app/merchant/detail", r -> {
-            JsonObject m = st.find(st.list("merchants"), "merchantId", r.req("merchantId"));
-            if (m == null) {
-                return fail(-1, "商家不存在");
-            }
-            JsonObject v = m.deepCopy();
-            v.remove("goods");
-            v.remove("goodsCategories");
-            return ok(v);
         });
         s.route("/app/address/list", r -> {
             JsonObject user = st.user(r);
@@ -216,13 +205,6 @@ public class OrderApi {
             v.addProperty("result", "out_trade_no=" + order.get("orderId").getAsLong() + "&total_amount=" + order.get("payMoney").getAsString());
             return ok(v);
         }));
-        s.route("/res/upload", r -> o.withUser(r, user -> {
-            String id = "res" + (o.resources.size() + 1);
-            o.resources.add(id);
-            JsonObject v = new JsonObject();
-            v.addProperty("resourceId", id);
-            return ok(v);
-        }));
         s.route("/app/comment/add", r -> o.withOrder(r, order -> {
             if (order.get("status").getAsInt() != FINISHED || order.get("isComment").getAsBoolean()) {
                 return fail(-1, "订单完成后才能评价，且只能评价一次");
@@ -235,7 +217,7 @@ public class OrderApi {
             for (int i = 1; i <= 3; i++) {
                 String id = r.get("photoResId" + i);
                 if (id != null && !id.isEmpty()) {
-                    if (!o.resources.contains(id)) {
+                    if (!st.resources.containsKey(id)) {
                         return fail(-1, "图片不存在");
                     }
                     photos.add(id);

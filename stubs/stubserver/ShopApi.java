@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not served): the shopping endpoints (special offers, search,
-// merchant page, goods, reviews, favourites, merchant reports, photo upload). Merchants and goods come
+// merchant page, goods, reviews, favourites, merchant reports). Merchants and goods come
 // from the Store; offers, hot tags, must-select goods, goods options, merchant photos and reviews from
-// the classpath resource stubserver/seed-shop.json, which also adds goods to merchants. Favourites are kept per user, uploads and reports in memory.
+// the classpath resource stubserver/seed-shop.json, which also adds goods to merchants. Favourites are kept per user, reports in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,6 @@ class ShopApi {
     static void register(BackendServer s) {
         final Store st = s.store;
         final JsonObject shop = load();
-        final JsonArray uploads = new JsonArray();
         final JsonArray reports = new JsonArray();
         for (String id : shop.getAsJsonObject("moreGoods").keySet()) {
             st.find(st.list("merchants"), "merchantId", id).getAsJsonArray("goods").addAll(shop.getAsJsonObject("moreGoods").getAsJsonArray(id));
@@ -323,15 +322,6 @@ class ShopApi {
         });
 
         // multipart {file} with query {token} -> ResourceModel: a new resource id for the user's upload
-        s.route("/res/upload", r -> {
-            if (st.user(r) == null) {
-                return expired();
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("resourceId", String.valueOf(7001 + uploads.size()));
-            uploads.add(data.get("resourceId"));
-            return ok(data);
-        });
 
         // {token, merchantId, merchantName, phone?, content?, inform1..5 + informDetail1..5, resource1Id..3Id}: kept as a report
         s.route("/app/inform/informSubmit", r -> {
@@ -350,7 +340,7 @@ class ShopApi {
                 }
                 String res = r.get("resource" + i + "Id");
                 if (res != null && i <= 3) {
-                    if (!uploads.contains(new JsonPrimitive(res))) {
+                    if (!st.resources.containsKey(res)) {
                         return fail(-1, "图片不存在：" + res);
                     }
                     photos.add(res);

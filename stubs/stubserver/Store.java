@@ -26,6 +26,8 @@ public class Store {
     /** token -> user object of seed.users. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Uploaded pictures (/res/upload): resource id -> its address. */
+    public final Map<String, String> resources = new HashMap<>();
     /** Named counters (e.g. first starts per area). */
     public final Map<String, Integer> counters = new HashMap<>();
 

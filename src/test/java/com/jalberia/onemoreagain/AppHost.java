@@ -38,11 +38,23 @@ public final class AppHost {
      * One server serves the whole test run; a second call (from another sandbox) finds the port taken and keeps it.
      */
     public static void ensureServer() throws Exception {
+        clickGuardOpen();
         try {
             BackendServer.start(SERVER_PORT);
         } catch (java.net.BindException alreadyServing) {
             // started earlier in this run
         }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posted after the last click has run. A test that
+     * ends before the main looper runs it leaves clicks ignored for the rest of the run, which a device's
+     * looper never does: open the guard again, as that runnable would.
+     */
+    private static void clickGuardOpen() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Starts the activity that answers the launcher intent, as a tap on the app icon does. */

@@ -91,6 +91,7 @@ public class BackendServer {
         store = Store.fromSeed();
         HomeApi.register(this);
         UserApi.register(this);
+        PersonApi.register(this);
     }
 
     public void route(String path, Handler handler) {

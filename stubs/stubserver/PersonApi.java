@@ -1,0 +1,341 @@
+// Stand-in for the app's backend server (not served): the personal centre's endpoints (addresses with one
+// default per user, areas, coupons and red packs with expired ones apart, favourites, messages, feedback,
+// merchant entry with its photo uploads). Extra seed data: stubserver/seed-person.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.BackendServer.expired;
+import static stubserver.BackendServer.fail;
+import static stubserver.BackendServer.ok;
+
+class PersonApi {
+
+    private final Store st;
+    private final JsonObject seed;
+    /** mobilePhone -> the user's addresses, in the order added. */
+    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+    private final List<JsonObject> entries = new ArrayList<>();
+    private long nextAddressId = 1, nextResourceId = 1;
+
+    private PersonApi(Store st) {
+        this.st = st;
+        try (InputStreamReader in = new InputStreamReader(
+                PersonApi.class.getClassLoader().getResourceAsStream("stubserver/seed-person.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("stubserver/seed-person.json", e);
+        }
+    }
+
+    static void register(BackendServer s) {
+        final PersonApi p = new PersonApi(s.store);
+        s.route("/app/address/list", r -> p.withUser(r, u -> ok(Store.group(p.addressList(u), p.addressList(u).size()))));
+        s.route("/app/address/add", r -> p.withUser(r, u -> p.saveAddress(u, r, new JsonObject())));
+        s.route("/app/address/update", r -> p.withUser(r, u -> {
+            JsonObject a = p.address(u, r.req("userRecvAddressId"));
+            return a == null ? fail(-1, "地址不存在") : p.saveAddress(u, r, a);
+        }));
+        s.route("/app/address/delete", r -> p.withUser(r, u -> {
+            JsonObject a = p.address(u, r.req("userRecvAddressId"));
+            if (a == null) {
+                return fail(-1, "地址不存在");
+            }
+            List<JsonObject> list = p.addresses.get(phone(u));
+            list.remove(a);
+            if (a.get("isDefault").getAsBoolean() && !list.isEmpty()) {
+                list.get(0).addProperty("isDefault", true);
+            }
+            return ok(new JsonObject());
+        }));
+
+        s.route("/app/area/provinceList", r -> ok(p.areas("0")));
+        s.route("/app/area/cityList", r -> ok(p.areas(r.req("parentId"))));
+        s.route("/app/area/areaList", r -> ok(p.areas(r.req("parentId"))));
+
+        // the coupons still valid: the claimable ones (isReceived "0") and the user's own ("1")
+        s.route("/app/coupon/listAll", r -> p.withUser(r, u -> {
+            Set<Long> had = HomeApi.couponIds(u);
+            had.addAll(p.seedIds(u, "userCoupons", "couponId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : p.coupons()) {
+                long id = c.get("couponId").getAsLong();
+                if (!expiredBy(c, "endDateStr") && (had.contains(id) || c.get("claimable").getAsBoolean())) {
+                    out.add(couponView(c, had.contains(id) ? "1" : "0"));
+                }
+            }
+            return ok(Store.group(Store.page(out, r), out.size()));
+        }));
+        s.route("/app/coupon/listInvalid", r -> p.withUser(r, u -> {
+            Set<Long> had = HomeApi.couponIds(u);
+            had.addAll(p.seedIds(u, "userCoupons", "couponId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : p.coupons()) {
+                if (had.contains(c.get("couponId").getAsLong()) && expiredBy(c, "endDateStr")) {
+                    out.add(couponView(c, "1"));
+                }
+            }
+            return ok(Store.group(Store.page(out, r), out.size()));
+        }));
+        // status 0: the user's red packs still valid; 2: the expired ones
+        s.route("/app/redPacket/redPacketList", r -> p.withUser(r, u -> {
+            boolean wantExpired = r.intOr("status", 0) == 2;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rp : p.mine(u, "redPackets")) {
+                if (expiredBy(rp, "endTime") == wantExpired) {
+                    JsonObject v = rp.deepCopy();
+                    v.remove("mobilePhone");
+                    v.addProperty("descMoney", rp.get("money").getAsString() + "元");
+                    out.add(v);
+                }
+            }
+            return ok(Store.group(Store.page(out, r), out.size()));
+        }));
+
+        s.route("/app/collect/add", r -> p.withUser(r, u -> {
+            if (!p.isCollected(u, r.req("group"), r.req("merOrComId"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("mobilePhone", phone(u));
+                c.addProperty("group", r.req("group"));
+                c.addProperty("id", Long.parseLong(r.req("merOrComId")));
+                p.seed.getAsJsonArray("collects").add(c);
+            }
+            return ok(new JsonObject());
+        }));
+        s.route("/app/collect/cancle", r -> p.withUser(r, u -> {
+            for (JsonObject c : p.mine(u, "collects")) {
+                if (c.get("group").getAsString().equals(r.req("group")) && c.get("id").getAsString().equals(r.req("merOrComId"))) {
+                    p.seed.getAsJsonArray("collects").remove(c);
+                    return ok(new JsonObject());
+                }
+            }
+            return fail(-1, "未收藏");
+        }));
+        // CollectMerModel: the favourite merchants, dist in metres from the position sent
+        s.route("/app/collect/findMerchantCollect", r -> p.withUser(r, u -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : st(p).objects(st(p).list("merchants"))) {
+                if (p.isCollected(u, "merchant", m.get("merchantId").getAsString())) {
+                    out.add(HomeApi.merchantView(st(p), m, r.dbl("latitude"), r.dbl("longitude")));
+                }
+            }
+            return ok(Store.group(out, out.size()));
+        }));
+        // CollectGoodsModel: the favourite goods with their merchant
+        s.route("/app/collect/findCommodityCollect", r -> p.withUser(r, u -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : st(p).objects(st(p).list("merchants"))) {
+                for (JsonObject g : st(p).objects(m.getAsJsonArray("goods"))) {
+                    if (p.isCollected(u, "commodity", g.get("commodityId").getAsString())) {
+                        JsonObject v = g.deepCopy();
+                        v.add("merchantId", m.get("merchantId"));
+                        v.add("shopName", m.get("shopName"));
+                        v.addProperty("collectStatus", "1");
+                        out.add(v);
+                    }
+                }
+            }
+            return ok(Store.group(out, out.size()));
+        }));
+
+        // the user's messages, newest first
+        s.route("/app/user/msglist", r -> p.withUser(r, u -> {
+            List<JsonObject> out = p.mine(u, "messages");
+            out.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
+            return ok(Store.group(Store.page(out, r), out.size()));
+        }));
+
+        // {token, feedbackContent, feedbackType1..3}: kept; answers how many the user has sent
+        s.route("/app/user/userFeedback", r -> p.withUser(r, u -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("mobilePhone", phone(u));
+            f.addProperty("feedbackContent", r.req("feedbackContent"));
+            for (int i = 1; i <= 3; i++) {
+                if (r.get("feedbackType" + i) != null) {
+                    f.addProperty("feedbackType" + i, r.intOr("feedbackType" + i, 0));
+                }
+            }
+            p.feedbacks.add(f);
+            JsonObject data = new JsonObject();
+            data.addProperty("count", p.mine(u, p.feedbacks).size());
+            return ok(data);
+        }));
+
+        // an account name is free when no merchant entry has taken it
+        s.route("/app/merchant/checkUserName", r -> p.withUser(r, u ->
+                p.entry(r.req("userName")) != null ? fail(-1, "该账号已被注册") : ok(new JsonObject())));
+        // multipart photo: a new resource id
+        s.route("/res/m/upload.json", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("resourceId", p.nextResourceId++);
+            data.addProperty("uploadDate", LocalDate.now().toString());
+            return ok(data);
+        });
+        s.route("/app/merchant/regist.json", r -> p.withUser(r, u -> {
+            JsonObject e = new JsonObject();
+            for (String k : new String[]{"userName", "realName", "idCard", "name", "topCategroyCode", "mobilePhone",
+                    "province", "city", "area", "address", "startPrice", "businessTime", "headImageResId",
+                    "idcardFrontResId", "idcardContraryResId", "businessLicenseResId", "foodResId"}) {
+                e.addProperty(k, r.req(k));
+                if (k.endsWith("ResId") && Long.parseLong(r.req(k)) >= p.nextResourceId) {
+                    return fail(-1, "图片未上传：" + k);
+                }
+            }
+            if (p.entry(r.req("userName")) != null) {
+                return fail(-1, "该账号已被注册");
+            }
+            e.addProperty("applicant", phone(u));
+            p.entries.add(e);
+            JsonObject data = new JsonObject();
+            data.addProperty("count", p.entries.size());
+            return ok(data);
+        }));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Store st(PersonApi p) {
+        return p.st;
+    }
+
+    private JsonObject withUser(BackendServer.Request r, java.util.function.Function<JsonObject, JsonObject> f) {
+        JsonObject u = st.user(r);
+        return u == null ? expired() : f.apply(u);
+    }
+
+    private static String phone(JsonObject u) {
+        return u.get("mobilePhone").getAsString();
+    }
+
+    private static boolean expiredBy(JsonObject o, String dateMember) {
+        return LocalDate.parse(o.get(dateMember).getAsString().substring(0, 10)).isBefore(LocalDate.now());
+    }
+
+    private static JsonObject couponView(JsonObject c, String isReceived) {
+        JsonObject v = c.deepCopy();
+        v.remove("claimable");
+        v.addProperty("isReceived", isReceived);
+        return v;
+    }
+
+    private List<JsonObject> coupons() {
+        List<JsonObject> all = st.objects(st.list("coupons"));
+        all.addAll(st.objects(seed.getAsJsonArray("coupons")));
+        return all;
+    }
+
+    private List<JsonObject> mine(JsonObject u, String seedList) {
+        return mine(u, st.objects(seed.getAsJsonArray(seedList)));
+    }
+
+    private List<JsonObject> mine(JsonObject u, List<JsonObject> all) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) {
+            if (o.get("mobilePhone").getAsString().equals(phone(u))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private Set<Long> seedIds(JsonObject u, String seedList, String member) {
+        Set<Long> ids = new java.util.HashSet<>();
+        for (JsonObject o : mine(u, seedList)) {
+            ids.add(o.get(member).getAsLong());
+        }
+        return ids;
+    }
+
+    private boolean isCollected(JsonObject u, String group, String id) {
+        for (JsonObject c : mine(u, "collects")) {
+            if (c.get("group").getAsString().equals(group) && c.get("id").getAsString().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject entry(String userName) {
+        for (JsonObject e : entries) {
+            if (e.get("userName").getAsString().equals(userName)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject areas(String parentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : st.objects(seed.getAsJsonArray("areas"))) {
+            if (a.get("parentId").getAsString().equals(parentId)) {
+                out.add(a);
+            }
+        }
+        return Store.group(out, out.size());
+    }
+
+    /** The user's addresses, the default one first. */
+    private List<JsonObject> addressList(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>(addresses.computeIfAbsent(phone(u), k -> new ArrayList<>()));
+        out.sort((a, b) -> Boolean.compare(b.get("isDefault").getAsBoolean(), a.get("isDefault").getAsBoolean()));
+        return out;
+    }
+
+    private JsonObject address(JsonObject u, String id) {
+        for (JsonObject a : addressList(u)) {
+            if (a.get("userRecvAddressId").getAsString().equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the address from the request; a new default clears the old one, and the first address is the default. */
+    private JsonObject saveAddress(JsonObject u, BackendServer.Request r, JsonObject a) {
+        for (String k : new String[]{"linkName", "linkPhone", "province", "city", "area", "address"}) {
+            a.addProperty(k, r.req(k));
+        }
+        a.addProperty("linkSex", r.intOr("linkSex", 1));
+        a.addProperty("longitude", r.dbl("longitude"));
+        a.addProperty("latitude", r.dbl("latitude"));
+        a.addProperty("areaAddress", r.req("province") + r.req("city") + r.req("area"));
+        List<JsonObject> list = addresses.computeIfAbsent(phone(u), k -> new ArrayList<>());
+        if (!a.has("userRecvAddressId")) {
+            a.addProperty("userRecvAddressId", nextAddressId++);
+            a.addProperty("isDefault", false);
+            list.add(a);
+        }
+        boolean makeDefault = "true".equals(r.get("isDefault")) || list.size() == 1;
+        if (makeDefault) {
+            for (JsonObject o : list) {
+                o.addProperty("isDefault", o == a);
+            }
+        } else if (a.get("isDefault").getAsBoolean()) {
+            // the default is given up: the earliest other address takes it
+            a.addProperty("isDefault", false);
+            for (JsonObject o : list) {
+                if (o != a) {
+                    o.addProperty("isDefault", true);
+                    break;
+                }
+            }
+            if (list.size() == 1) {
+                a.addProperty("isDefault", true);
+            }
+        }
+        return ok(a);
+    }
+}

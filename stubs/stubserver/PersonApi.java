@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (not served): the personal centre's endpoints (addresses with one
 // default per user, areas, coupons and red packs with expired ones apart, favourites, messages, feedback,
-// merchant entry with its photo uploads). Extra seed data: stubserver/seed-person.json.
+// merchant entry with its photo uploads). Extra seed data (one more user and what is his): stubserver/seed-person.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,7 @@ class PersonApi {
         } catch (Exception e) {
             throw new IllegalStateException("stubserver/seed-person.json", e);
         }
+        st.list("users").addAll(seed.getAsJsonArray("users"));
     }
 
     static void register(BackendServer s) {
@@ -124,12 +125,18 @@ class PersonApi {
             }
             return fail(-1, "未收藏");
         }));
-        // CollectMerModel: the favourite merchants, dist in metres from the position sent
+        // CollectMerModel: the favourite merchants, dist in metres from the position sent (none without one)
         s.route("/app/collect/findMerchantCollect", r -> p.withUser(r, u -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : st(p).objects(st(p).list("merchants"))) {
                 if (p.isCollected(u, "merchant", m.get("merchantId").getAsString())) {
-                    out.add(HomeApi.merchantView(st(p), m, r.dbl("latitude"), r.dbl("longitude")));
+                    boolean located = r.get("latitude") != null && !r.get("latitude").isEmpty();
+                    JsonObject v = HomeApi.merchantView(st(p), m, located ? r.dbl("latitude") : m.get("latitude").getAsDouble(),
+                            located ? r.dbl("longitude") : m.get("longitude").getAsDouble());
+                    if (!located) {
+                        v.remove("dist");
+                    }
+                    out.add(v);
                 }
             }
             return ok(Store.group(out, out.size()));

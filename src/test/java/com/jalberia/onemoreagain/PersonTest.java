@@ -2,17 +2,33 @@ package com.jalberia.onemoreagain;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
-import com.jalberia.onemoreagain.activity.Activity_AddressEdit;
 import com.jalberia.onemoreagain.activity.Activity_AddressList;
+import com.jalberia.onemoreagain.activity.Activity_Balance;
+import com.jalberia.onemoreagain.activity.Activity_CustomService;
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_PicList;
+import com.jalberia.onemoreagain.activity.Activity_SelectArea;
 import com.jalberia.onemoreagain.activity.Activity_SelectLocation;
-import com.jalberia.onemoreagain.mvp.model.LoginModel;
+import com.jalberia.onemoreagain.feature.collection.Activity_Collection;
+import com.jalberia.onemoreagain.feature.discount.DisCountActivity;
+import com.jalberia.onemoreagain.feature.setting.SettingActivity;
+import com.jalberia.onemoreagain.mvp.model.AddressModel;
+import com.jalberia.onemoreagain.mvp.model.GroupModel;
+import com.jalberia.onemoreagain.mvp.model.LocationModel;
 import com.jalberia.onemoreagain.utils.ApiStores;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.api.AppClient;
+import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,30 +37,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal centre's jobs against the backend stand-in, each reached as the "Me" tab reaches it. */
+/** The personal centre's jobs against the backend stand-in, each started as the screen that starts it does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class PersonTest {
 
+    static final ApiStores API = AppClient.retrofit().create(ApiStores.class);
+
     @Before
-    public void loggedInUser() throws Exception {
+    public void loggedInUserAtHome() throws Exception {
         AppHost.ensureServer();
+        // ButterKnife lets one click through per frame; a frame the last test left unrun would keep clicks off
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // what the home tab stores once located, and what Activity_Login keeps after signing in
+        RuntimeEnvironment.getApplication().getSharedPreferences("xiayidan_onemoreagin", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirstIn", true).putString("mylat", "30.27").putString("mylng", "120.15").commit();
         Map<String, String> login = new HashMap<>();
-        login.put("userName", "13800000000");
+        login.put("userName", "13800000007");
         login.put("passWord", "123456");
-        LoginModel m = AppClient.retrofit().create(ApiStores.class).login(login).toBlocking().first().getData();
-        MyApplication.getInstance().getUser_2().initWithToken(m);
+        MyApplication.getInstance().getUser_2().initWithToken(API.login(login).toBlocking().first().getData());
     }
 
     private static Intent intent(Class<?> screen) {
@@ -55,28 +83,172 @@ public class PersonTest {
         return AppHost.visibleTexts(a.getWindow().getDecorView());
     }
 
+    /** The visible view showing exactly this text. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user would: on its own view or the list row or clickable parent holding it. */
+    private static void tap(Activity a, String text) throws InterruptedException {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + texts(a), v);
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+        AppHost.runFor(500);
+    }
+
+    /** A tap, then the frame it starts. */
+    private static void click(View v) throws InterruptedException {
+        v.performClick();
+        AppHost.runFor(100);
+    }
+
+    /** The view with this id inside the row that shows the text. */
+    private static View inRow(Activity a, String text, int id) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    /** Starts the screen the caller started for a result. */
+    private static Activity startedForResult(Activity caller) throws Exception {
+        AppHost.runFor(200);
+        return AppHost.start(shadowOf(caller).peekNextStartedActivityForResult().intent);
+    }
+
+    /** Hands the callee's result back to the caller, as the system does when it finishes. */
+    private static void giveBack(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    private static Map<String, String> withToken() {
+        return MyApplication.getInstance().getDefaultParamsUseToken();
+    }
+
+    private static List<AddressModel> addresses() {
+        return API.getAddress(withToken()).toBlocking().first().getData().getData();
+    }
+
+    private static void addAddress(String name, String address, boolean isDefault) {
+        Map<String, String> p = withToken();
+        for (String[] kv : new String[][]{{"province", "浙江省"}, {"city", "杭州市"}, {"area", "西湖区"}, {"address", address},
+                {"linkName", name}, {"linkPhone", "13900000002"}, {"longitude", "120.152"}, {"latitude", "30.273"}, {"linkSex", "2"}}) {
+            p.put(kv[0], kv[1]);
+        }
+        p.put("isDefault", "" + isDefault);
+        API.addAddress(p).toBlocking().first();
+    }
+
+    // ------------------------------------------------------------------ addresses and places
+
     @Test
     public void addsAnAddressPickedOnTheMapAndListsIt() throws Exception {
         Activity list = AppHost.start(intent(Activity_AddressList.class));
         AppHost.runFor(800);
-        list.findViewById(R.id.layout_add).performClick();
-        Intent toEdit = shadowOf(list).getNextStartedActivityForResult().intent;
-        Activity edit = AppHost.start(toEdit);
+        click(list.findViewById(R.id.layout_add));
+        Activity edit = startedForResult(list);
         ((EditText) edit.findViewById(R.id.txt_name)).setText("王五");
         ((EditText) edit.findViewById(R.id.txt_phone)).setText("13900000001");
-        edit.findViewById(R.id.layout_area).performClick();
-        Intent toMap = shadowOf(edit).getNextStartedActivityForResult().intent;
-        Activity map = AppHost.start(toMap);
+        click(edit.findViewById(R.id.layout_area));
+        Activity map = startedForResult(edit);
         AppHost.runFor(1500);
-        ExpandableListView places = map.findViewById(R.id.list);
-        places.performItemClick(places.getChildAt(1), 1, places.getItemIdAtPosition(1));
-        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
-        shadowOf(edit).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        edit.findViewById(R.id.btn_save).performClick();
+        tap(map, "新丰小吃(曙光路店)");
+        giveBack(edit, map);
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) edit.findViewById(R.id.lbl_area)).getText().toString());
+        click(edit.findViewById(R.id.btn_save));
         AppHost.runFor(800);
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        shadowOf(list).receiveResult(toEdit, Activity.RESULT_OK, null);
+        giveBack(list, edit);
         AppHost.runFor(800);
-        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("王五 先生", "13900000001")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("王五 先生", "13900000001")));
+        assertTrue(texts(list).toString(), texts(list).contains("浙江省 杭州市 西湖区 新丰小吃(曙光路店)"));
+    }
+
+    @Test
+    public void editingMakesAnAddressTheDefaultAndDeletingRemovesOne() throws Exception {
+        addAddress("赵一", "曙光路60号", true);
+        addAddress("钱二", "曙光路60号", false);
+        Activity list = AppHost.start(intent(Activity_AddressList.class));
+        AppHost.runFor(800);
+        click(inRow(list, "钱二 女士", R.id.btn_edit));
+        Activity edit = startedForResult(list);
+        assertEquals("钱二", ((TextView) edit.findViewById(R.id.txt_name)).getText().toString());
+        click(edit.findViewById(R.id.layout_default));
+        click(edit.findViewById(R.id.btn_save));
+        AppHost.runFor(800);
+        giveBack(list, edit);
+        AppHost.runFor(800);
+        List<String> shown = texts(list);
+        assertEquals(shown.toString(), "钱二 女士", shown.get(shown.indexOf("默认") - 2));
+        assertEquals(1, addresses().stream().filter(AddressModel::isIsDefault).count());
+
+        click(inRow(list, "赵一 女士", R.id.btn_delete));
+        click(((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+        AppHost.runFor(800);
+        assertFalse(texts(list).contains("赵一 女士"));
+        assertTrue(addresses().stream().noneMatch(a -> a.getLinkName().equals("赵一")));
+    }
+
+    @Test
+    public void homeSearchesAPlaceInACityChosenFromTheCityList() throws Exception {
+        addAddress("孙三", "文三路90号", false);
+        Bundle extras = new Bundle();
+        extras.putBoolean("isForAddressSel", false);
+        Activity map = AppHost.start(intent(Activity_SelectLocation.class).putExtras(extras));
+        AppHost.runFor(1500);
+        assertTrue(texts(map).toString(), texts(map).containsAll(Arrays.asList("常用地址", "文三路90号")));
+        click(map.findViewById(R.id.layout_city));
+        Activity cities = startedForResult(map);
+        tap(cities, "上海市");
+        giveBack(map, cities);
+        ((EditText) map.findViewById(R.id.txt_key)).setText("菜馆");
+        AppHost.runFor(1000);
+        tap(map, "老正兴菜馆");
+        LocationModel picked = shadowOf(map).getResultIntent().getParcelableExtra("locationModel");
+        assertEquals("上海市", picked.getCity());
+        assertEquals("黄浦区", picked.getArea());
+    }
+
+    @Test
+    public void picksProvinceCityAndDistrictFromTheServersAreas() throws Exception {
+        Activity area = AppHost.start(intent(Activity_SelectArea.class));
+        String[][] steps = {{"选择省", "浙江省"}, {"选择市", "杭州市"}, {"选择区", "上城区"}};
+        for (String[] step : steps) {
+            tap(area, step[0]);
+            Activity sub = startedForResult(area);
+            AppHost.runFor(800);
+            tap(sub, step[1]);
+            giveBack(area, sub);
+        }
+        click(area.findViewById(R.id.btn_ok));
+        Intent result = shadowOf(area).getResultIntent();
+        assertEquals(Arrays.asList("浙江省", "杭州市", "上城区"),
+                Arrays.asList(result.getStringExtra("province"), result.getStringExtra("city"), result.getStringExtra("area")));
     }
 }

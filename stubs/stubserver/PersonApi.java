@@ -141,16 +141,20 @@ class PersonApi {
             }
             return ok(Store.group(out, out.size()));
         }));
-        // CollectGoodsModel: the favourite goods with their merchant
+        // CollectGoodsModel: the favourite goods with their merchant; number 1 when that merchant delivers to the position sent
         s.route("/app/collect/findCommodityCollect", r -> p.withUser(r, u -> {
             List<JsonObject> out = new ArrayList<>();
+            boolean located = r.get("latitude") != null && !r.get("latitude").isEmpty();
             for (JsonObject m : st(p).objects(st(p).list("merchants"))) {
+                boolean inRange = !located || Store.distance(m, r.dbl("latitude"), r.dbl("longitude"))
+                        <= st(p).seed.get("nearbyMeters").getAsDouble();
                 for (JsonObject g : st(p).objects(m.getAsJsonArray("goods"))) {
                     if (p.isCollected(u, "commodity", g.get("commodityId").getAsString())) {
                         JsonObject v = g.deepCopy();
                         v.add("merchantId", m.get("merchantId"));
                         v.add("shopName", m.get("shopName"));
                         v.addProperty("collectStatus", "1");
+                        v.addProperty("number", inRange ? 1 : 0);
                         out.add(v);
                     }
                 }
@@ -165,15 +169,19 @@ class PersonApi {
             return ok(Store.group(Store.page(out, r), out.size()));
         }));
 
-        // {token, feedbackContent, feedbackType1..3}: kept; answers how many the user has sent
+        // {token, feedbackContent, feedbackType1..3}, text or a type: kept; answers how many the user has sent
         s.route("/app/user/userFeedback", r -> p.withUser(r, u -> {
             JsonObject f = new JsonObject();
             f.addProperty("mobilePhone", phone(u));
-            f.addProperty("feedbackContent", r.req("feedbackContent"));
+            String content = r.get("feedbackContent") == null ? "" : r.get("feedbackContent").trim();
+            f.addProperty("feedbackContent", content);
             for (int i = 1; i <= 3; i++) {
                 if (r.get("feedbackType" + i) != null) {
                     f.addProperty("feedbackType" + i, r.intOr("feedbackType" + i, 0));
                 }
+            }
+            if (content.isEmpty() && !f.has("feedbackType1")) {
+                return fail(-1, "请填写反馈信息");
             }
             p.feedbacks.add(f);
             JsonObject data = new JsonObject();

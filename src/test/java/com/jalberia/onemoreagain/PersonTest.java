@@ -251,4 +251,192 @@ public class PersonTest {
         assertEquals(Arrays.asList("浙江省", "杭州市", "上城区"),
                 Arrays.asList(result.getStringExtra("province"), result.getStringExtra("city"), result.getStringExtra("area")));
     }
+
+    // ------------------------------------------------------------------ coupons and red packs
+
+    @Test
+    public void claimsACouponAndFindsTheExpiredOnesBehindTheFooter() throws Exception {
+        Activity discount = AppHost.start(intent(DisCountActivity.class));
+        AppHost.runFor(1000);
+        assertFalse(texts(discount).contains("满40减6"));
+        TextView claim = (TextView) inRow(discount, "满30减5", R.id.submitBtn);
+        assertEquals("立即领取", claim.getText().toString());
+        click(claim);
+        AppHost.runFor(800);
+        assertEquals("立即使用", ((TextView) inRow(discount, "满30减5", R.id.submitBtn)).getText().toString());
+        Map<String, String> p = withToken();
+        assertTrue(API.getAllCoupons(p).toBlocking().first().getData().getData().stream()
+                .anyMatch(c -> c.getReduceCost() == 5 && "1".equals(c.getIsReceived())));
+
+        tap(discount, "查看过期优惠劵 >>");
+        Activity expired = AppHost.start(AppHost.nextStarted(1000));
+        AppHost.runFor(800);
+        assertTrue(texts(expired).toString(), texts(expired).containsAll(Arrays.asList("满40减6", "已过期")));
+        assertFalse(texts(expired).contains("满30减5"));
+    }
+
+    @Test
+    public void redPacksStillValidAreListedAndExpiredOnesApart() throws Exception {
+        Activity discount = AppHost.start(intent(DisCountActivity.class));
+        AppHost.runFor(800);
+        tap(discount, "红包");
+        AppHost.runFor(800);
+        assertTrue(texts(discount).toString(), texts(discount).contains("5元"));
+        assertFalse(texts(discount).contains("8元"));
+        tap(discount, "查看过期红包 >>");
+        Intent next = AppHost.nextStarted(1000);
+        assertEquals("0", next.getStringExtra("type"));
+        Activity expired = AppHost.start(next);
+        AppHost.runFor(800);
+        assertTrue(texts(expired).toString(), texts(expired).containsAll(Arrays.asList("8元", "已过期")));
+        assertFalse(texts(expired).contains("5元"));
+    }
+
+    @Test
+    public void oldCouponListShowsItsPlatformAndShopTabs() throws Exception {
+        Activity coupons = AppHost.start(intent(com.jalberia.onemoreagain.activity.Activity_CouponList.class));
+        AppHost.runFor(300);
+        assertTrue(texts(coupons).toString(), texts(coupons).containsAll(Arrays.asList("平台", "商家", "最低消费30.0元")));
+    }
+
+    // ------------------------------------------------------------------ favourites and messages
+
+    @Test
+    public void favouriteAddedOnTheMerchantPageIsListedAndCanBeRemoved() throws Exception {
+        Map<String, String> p = withToken();
+        p.put("merOrComId", "1");
+        p.put("group", "merchant");
+        API.doCollecting(p).toBlocking().first();
+        Activity favs = AppHost.start(intent(Activity_Collection.class));
+        AppHost.runFor(1000);
+        assertTrue(texts(favs).toString(), texts(favs).containsAll(Arrays.asList("一品面馆", "湖滨鲜果坊")));
+        click(inRow(favs, "一品面馆", R.id.delete_img));
+        AppHost.runFor(800);
+        p = withToken();
+        p.put("latitude", "30.27");
+        p.put("longitude", "120.15");
+        assertTrue(API.getMerchantCollec(p).toBlocking().first().getData().getData().stream()
+                .noneMatch(m -> m.getMerchantId() == 1));
+        tap(favs, "商品");
+        AppHost.runFor(800);
+        assertTrue(texts(favs).toString(), texts(favs).contains("片儿川"));
+    }
+
+    @Test
+    public void messagesFromSettingsNewestFirstAndAnOrderMessageOpensTheOrder() throws Exception {
+        Activity settings = AppHost.start(intent(SettingActivity.class));
+        click(settings.findViewById(R.id.system_item));
+        Activity messages = AppHost.start(AppHost.nextStarted(1000));
+        AppHost.runFor(800);
+        List<String> shown = texts(messages);
+        assertTrue(shown.toString(), shown.indexOf("订单已送达") >= 0 && shown.indexOf("订单已送达") < shown.indexOf("欢迎使用"));
+        tap(messages, "订单已送达");
+        Intent order = AppHost.nextStarted(1000);
+        assertEquals(9001L, order.getExtras().getLong("orderId"));
+    }
+
+    // ------------------------------------------------------------------ the "Me" tab, service and pages
+
+    @Test
+    public void meTabShowsTheMemberAndBalanceShowsHisMoney() throws Exception {
+        Activity main = AppHost.start(intent(Activity_Main.class));
+        AppHost.runFor(1500);
+        tap(main, "我的");
+        AppHost.runFor(1000);
+        assertTrue(texts(main).toString(), texts(main).containsAll(Arrays.asList("小七", "我的优惠", "收货地址")));
+        Activity balance = AppHost.start(intent(Activity_Balance.class));
+        assertEquals("¥66.50", ((TextView) balance.findViewById(R.id.lbl_balance)).getText().toString());
+    }
+
+    @Test
+    public void invitePageOpensWithItsTitle() throws Exception {
+        Activity main = AppHost.start(intent(Activity_Main.class));
+        AppHost.runFor(1500);
+        tap(main, "我的");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main, "邀请有奖");
+        Activity page = AppHost.start(AppHost.nextStarted(1000));
+        assertEquals("邀请有奖", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("http://www.shop.example/invitation/invitation.html",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void customServiceOpensItsQuestionPages() throws Exception {
+        Activity service = AppHost.start(intent(Activity_CustomService.class));
+        tap(service, "退款问题");
+        Activity page = AppHost.start(AppHost.nextStarted(1000));
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/refund.html", url);
+        assertNotNull(page.getAssets().open("refund.html"));
+        tap(service, "客服电话");
+        assertEquals("tel:4000000000", AppHost.nextStarted(1000).getDataString());
+    }
+
+    @Test
+    public void evaluationPhotosPageThroughWithTheirDots() throws Exception {
+        ArrayList<String> pics = new ArrayList<>(Arrays.asList("http://media.shop.example/e/1.png", "http://media.shop.example/e/2.png"));
+        Activity viewer = AppHost.start(intent(Activity_PicList.class).putStringArrayListExtra("picList", pics));
+        ViewGroup dots = viewer.findViewById(R.id.layout_index);
+        android.support.v4.view.ViewPager pager = viewer.findViewById(R.id.pic_pager);
+        assertEquals(2, dots.getChildCount());
+        pager.setCurrentItem(1);
+        AppHost.runFor(200);
+        assertEquals(R.drawable.svg_pageindex_sel,
+                shadowOf(((android.widget.ImageView) dots.getChildAt(1)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void feedbackWithTypesAndTextIsSentAndTheScreenCloses() throws Exception {
+        Activity feedback = AppHost.start(intent(com.jalberia.onemoreagain.v3.ui.activity.FeedbackActivity.class));
+        tap(feedback, "配送问题");
+        tap(feedback, "界面问题");
+        ((EditText) feedback.findViewById(R.id.feedbackText)).setText("送餐很快");
+        click(feedback.findViewById(R.id.submit_btn));
+        AppHost.runFor(800);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        AppHost.runFor(2200);
+        assertTrue(feedback.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void anUnknownTokenSendsTheUserToLogIn() throws Exception {
+        com.jalberia.onemoreagain.mvp.model.LoginModel stale = new com.google.gson.Gson()
+                .fromJson("{\"token\":\"0000\"}", com.jalberia.onemoreagain.mvp.model.LoginModel.class);
+        MyApplication.getInstance().getUser_2().initWithToken(stale);
+        AppHost.start(intent(Activity_AddressList.class));
+        Intent next = AppHost.nextStarted(1500);
+        assertEquals(com.jalberia.onemoreagain.activity.Activity_Login.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void thereIsOneDefaultAddressAndDeletingItHandsTheRoleOn() throws Exception {
+        addAddress("周四", "天目山路1号", true);
+        addAddress("吴五", "天目山路2号", false);
+        List<AddressModel> all = addresses();
+        assertEquals("周四", all.get(0).getLinkName());
+        assertEquals(1, all.stream().filter(AddressModel::isIsDefault).count());
+        Map<String, String> p = withToken();
+        p.put("userRecvAddressId", "" + all.get(0).getUserRecvAddressId());
+        API.deleteAddress(p).toBlocking().first();
+        all = addresses();
+        assertEquals(1, all.stream().filter(AddressModel::isIsDefault).count());
+        assertTrue(all.get(0).isIsDefault());
+    }
+
+    @Test
+    public void aUserWithoutMessagesOrFavouritesSeesTheEmptyViews() throws Exception {
+        Map<String, String> login = new HashMap<>();
+        login.put("userName", "13800000000");
+        login.put("passWord", "123456");
+        MyApplication.getInstance().getUser_2().initWithToken(API.login(login).toBlocking().first().getData());
+        Activity messages = AppHost.start(intent(com.jalberia.onemoreagain.activity.Activity_MessageList.class));
+        AppHost.runFor(800);
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.btn_empty).getVisibility());
+        Activity favs = AppHost.start(intent(Activity_Collection.class));
+        AppHost.runFor(800);
+        assertEquals(View.VISIBLE, favs.findViewById(R.id.btn_empty).getVisibility());
+    }
 }

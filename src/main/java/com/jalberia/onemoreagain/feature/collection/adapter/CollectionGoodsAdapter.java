@@ -104,7 +104,7 @@ public class CollectionGoodsAdapter extends PagerAdapter {
             if (bean.getNumber() == 1) {
                 startText.setEnabled(true);
                 startText.setBackgroundResource(R.drawable.bg_corner_blue_collect);
-                if (bean.getInventory() <= 30 && !TextUtils.isEmpty("" + bean.getInventory())) {
+                if (bean.getInventory() != null && bean.getInventory() <= 30) {
                     if (bean.getInventory() > 0) {
                         startText.setText("(剩余" + bean.getInventory() + "份) 去下单");
                     } else {
@@ -120,7 +120,7 @@ public class CollectionGoodsAdapter extends PagerAdapter {
             }
         }
 
-        if (!TextUtils.isEmpty("" + bean.getZheKouRate())) {
+        if (!TextUtils.isEmpty(bean.getZheKouRate())) {
             // A rate that does not parse as a float throws here. The badge shows only for rates
             // below 5.
             Float zhekou = Float.parseFloat(bean.getZheKouRate());

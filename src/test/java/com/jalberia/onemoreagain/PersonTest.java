@@ -439,4 +439,70 @@ public class PersonTest {
         AppHost.runFor(800);
         assertEquals(View.VISIBLE, favs.findViewById(R.id.btn_empty).getVisibility());
     }
+
+    // ------------------------------------------------------------------ business cooperation
+
+    @Test
+    public void cityAgentOffersToCallTheServiceLine() throws Exception {
+        Activity coop = AppHost.start(intent(com.jalberia.onemoreagain.v3.ui.activity.CooperationActivity.class));
+        click(coop.findViewById(R.id.callTv));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pro));
+        assertEquals("tel:4000000000", AppHost.nextStarted(1000).getDataString());
+    }
+
+    /** A photo taken with the camera for the upload view, as the camera app hands it back. */
+    private static void takePhoto(Activity coop, View uploadView) throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        click(uploadView);
+        android.widget.PopupWindow from = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(from.getContentView().findViewById(R.id.btn_from2));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(coop).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(coop).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        AppHost.runFor(800);
+    }
+
+    @Test
+    public void merchantEntryTakesItsThreeStepsWithPhotoUploads() throws Exception {
+        Activity coop = AppHost.start(intent(com.jalberia.onemoreagain.v3.ui.activity.CooperationActivity.class));
+        tap(coop, "商家入驻");
+        ((EditText) coop.findViewById(R.id.userCount)).setText("lishop");
+        click(coop.findViewById(R.id.checkBtn));
+        AppHost.runFor(500);
+        assertEquals(View.VISIBLE, coop.findViewById(R.id.passImage).getVisibility());
+        ((EditText) coop.findViewById(R.id.userName)).setText("李六");
+        ((EditText) coop.findViewById(R.id.idCardNum)).setText("330106199001011234");
+        for (int id : new int[]{R.id.idCardFront, R.id.idCardBack, R.id.business, R.id.licence}) {
+            takePhoto(coop, coop.findViewById(id).findViewById(R.id.uploadBtn));
+        }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        click(coop.findViewById(R.id.next_btn));
+        AppHost.runFor(800);
+
+        ((EditText) coop.findViewById(R.id.userName)).setText("李记小馆");
+        takePhoto(coop, coop.findViewById(R.id.initLogo));
+        click(coop.findViewById(R.id.address));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submitTv));
+        ((EditText) coop.findViewById(R.id.areaDetail)).setText("文三路1号");
+        ((EditText) coop.findViewById(R.id.tel)).setText("13912345678");
+        ((EditText) coop.findViewById(R.id.goodsStartPrice)).setText("20");
+        ((android.widget.Spinner) coop.findViewById(R.id.endTimeSpinner)).setSelection(21);
+        ((android.widget.CheckBox) coop.findViewById(R.id.agreementBox)).setChecked(true);
+        AppHost.runFor(300);
+        click(coop.findViewById(R.id.next_btn));
+        AppHost.runFor(1000);
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) coop).getSupportFragmentManager();
+        assertNotNull(fm.findFragmentByTag("MerchantEntryStepThreeFragment"));
+
+        final String[] again = new String[1];
+        com.jalberia.onemoreagain.v3.data.HttpRequestHelper.getInstance().checkUserCount("lishop",
+                new com.jalberia.onemoreagain.v3.net.HttpContract.CallBack<com.jalberia.onemoreagain.v3.dao.CountCheck.DataBean>() {
+                    public void success(com.jalberia.onemoreagain.v3.dao.CountCheck.DataBean data) { again[0] = "free"; }
+                    public void fail(String msg) { again[0] = msg; }
+                    public void complete() { }
+                });
+        AppHost.runFor(500);
+        assertEquals("该账号已被注册", again[0]);
+    }
 }

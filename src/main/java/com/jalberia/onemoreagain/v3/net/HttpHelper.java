@@ -64,7 +64,7 @@ public class HttpHelper implements HttpContract {
 
                     @Override
                     public void complete() {
-
+                        callBack.complete();
                     }
                 }));
     }

@@ -505,4 +505,16 @@ public class PersonTest {
         AppHost.runFor(500);
         assertEquals("该账号已被注册", again[0]);
     }
+
+    @Test
+    public void switchingTabsAndBackKeepsTheAccountCheckWorking() throws Exception {
+        Activity coop = AppHost.start(intent(com.jalberia.onemoreagain.v3.ui.activity.CooperationActivity.class));
+        tap(coop, "商家入驻");
+        tap(coop, "城市代理");
+        tap(coop, "商家入驻");
+        ((EditText) coop.findViewById(R.id.userCount)).setText("zhaoshop");
+        click(coop.findViewById(R.id.checkBtn));
+        AppHost.runFor(500);
+        assertEquals(View.VISIBLE, coop.findViewById(R.id.passImage).getVisibility());
+    }
 }

@@ -208,8 +208,8 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
     }
 
     private void initData() {
-        // Observed against the activity lifecycle, matching the activity-scoped view model.
-        merchantEntryViewModel.getStatus().observe(getActivity(), new Observer<Boolean>() {
+        // Observed against this fragment's lifecycle: a step replaced by a tab switch stops hearing the activity-scoped view model.
+        merchantEntryViewModel.getStatus().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
@@ -217,7 +217,7 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
                 }
             }
         });
-        merchantEntryViewModel.getBaseMsg().observe(getActivity(), new Observer<Map<String, String>>() {
+        merchantEntryViewModel.getBaseMsg().observe(this, new Observer<Map<String, String>>() {
             @Override
             public void onChanged(@Nullable Map<String, String> stringStringMap) {
                 if (stringStringMap != null) {
@@ -226,7 +226,7 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
                 }
             }
         });
-        merchantEntryViewModel.getCheckResult().observe(getActivity(), new Observer<Boolean>() {
+        merchantEntryViewModel.getCheckResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null) {
@@ -242,7 +242,7 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
                 }
             }
         });
-        merchantEntryViewModel.getErrorMsg().observe(getActivity(), new Observer<String>() {
+        merchantEntryViewModel.getErrorMsg().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 ToastUtil.toast(getContext(), s);

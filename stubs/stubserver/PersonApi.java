@@ -162,8 +162,8 @@ class PersonApi {
             return ok(Store.group(out, out.size()));
         }));
 
-        // the user's messages, newest first
-        s.route("/app/user/msglist", r -> p.withUser(r, u -> {
+        // the user's messages, newest first; none for a guest (no token)
+        s.route("/app/user/msglist", r -> !Store.hasToken(r) ? ok(Store.group(new ArrayList<JsonObject>(), 0)) : p.withUser(r, u -> {
             List<JsonObject> out = p.mine(u, "messages");
             out.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
             return ok(Store.group(Store.page(out, r), out.size()));

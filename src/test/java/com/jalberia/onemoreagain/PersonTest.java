@@ -412,6 +412,16 @@ public class PersonTest {
     }
 
     @Test
+    public void anExpiredSessionOnTheMessageListSignsOutAndShowsTheGuestsEmptyList() throws Exception {
+        MyApplication.getInstance().getUser_2().initWithToken(new com.google.gson.Gson()
+                .fromJson("{\"token\":\"0000\"}", com.jalberia.onemoreagain.mvp.model.LoginModel.class));
+        Activity messages = AppHost.start(intent(com.jalberia.onemoreagain.activity.Activity_MessageList.class));
+        AppHost.runFor(1000);
+        assertEquals("", MyApplication.getInstance().getUser_2().getToken());
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.btn_empty).getVisibility());
+    }
+
+    @Test
     public void thereIsOneDefaultAddressAndDeletingItHandsTheRoleOn() throws Exception {
         addAddress("周四", "天目山路1号", true);
         addAddress("吴五", "天目山路2号", false);

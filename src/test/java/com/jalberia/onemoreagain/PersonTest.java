@@ -215,6 +215,37 @@ public class PersonTest {
         assertTrue(addresses().stream().noneMatch(a -> a.getLinkName().equals("赵一")));
     }
 
+    /** A merchant's delivery area, as TraderModel.busScopeList carries it. */
+    private static ArrayList<com.jalberia.onemoreagain.mvp.model.TraderbusScopeModel> area(double lat0, double lng0, double lat1, double lng1) {
+        ArrayList<com.jalberia.onemoreagain.mvp.model.TraderbusScopeModel> corners = new ArrayList<>();
+        for (double[] c : new double[][]{{lat0, lng0}, {lat1, lng0}, {lat1, lng1}, {lat0, lng1}}) {
+            corners.add(new com.google.gson.Gson().fromJson("{\"lat\":\"" + c[0] + "\",\"lng\":\"" + c[1] + "\"}",
+                    com.jalberia.onemoreagain.mvp.model.TraderbusScopeModel.class));
+        }
+        return corners;
+    }
+
+    @Test
+    public void pickingForAnOrderOnlyTakesAddressesInsideTheDeliveryArea() throws Exception {
+        addAddress("郑六", "曙光路60号", false);
+        Bundle extras = new Bundle();
+        extras.putBoolean("isSelForResult", true);
+        extras.putParcelableArrayList("latlngList", area(31.0, 121.0, 31.5, 122.0));
+        Activity list = AppHost.start(intent(Activity_AddressList.class).putExtras(extras));
+        AppHost.runFor(800);
+        assertTrue(texts(list).toString(), texts(list).contains("以下地址超出配送范围"));
+        tap(list, "郑六 女士");
+        assertEquals("该地址超出配送范围，不可选", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isFinishing());
+
+        extras.putParcelableArrayList("latlngList", area(30.2, 120.1, 30.3, 120.2));
+        list = AppHost.start(intent(Activity_AddressList.class).putExtras(extras));
+        AppHost.runFor(800);
+        tap(list, "郑六 女士");
+        AddressModel picked = shadowOf(list).getResultIntent().getParcelableExtra("model");
+        assertEquals("郑六", picked.getLinkName());
+    }
+
     @Test
     public void homeSearchesAPlaceInACityChosenFromTheCityList() throws Exception {
         addAddress("孙三", "文三路90号", false);

@@ -3,8 +3,6 @@
 // merchant entry with its photo uploads). Extra seed data (one more user and what is his): stubserver/seed-person.json.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.jalberia.onemoreagain.activity.Activity_AddressList;
@@ -23,12 +22,10 @@ import com.jalberia.onemoreagain.feature.collection.Activity_Collection;
 import com.jalberia.onemoreagain.feature.discount.DisCountActivity;
 import com.jalberia.onemoreagain.feature.setting.SettingActivity;
 import com.jalberia.onemoreagain.mvp.model.AddressModel;
-import com.jalberia.onemoreagain.mvp.model.GroupModel;
 import com.jalberia.onemoreagain.mvp.model.LocationModel;
 import com.jalberia.onemoreagain.utils.ApiStores;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.api.AppClient;
-import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
 
 import org.junit.Before;
 import org.junit.Test;

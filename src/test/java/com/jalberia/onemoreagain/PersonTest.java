@@ -264,6 +264,20 @@ public class PersonTest {
     }
 
     @Test
+    public void withLocationDeniedTheMapStillOffersTheSavedAddresses() throws Exception {
+        addAddress("冯七", "古墩路8号", false);
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Bundle extras = new Bundle();
+        extras.putBoolean("isForAddressSel", false);
+        Activity map = AppHost.start(intent(Activity_SelectLocation.class).putExtras(extras));
+        // the user answers "deny" to the permission request
+        map.onRequestPermissionsResult(321, location, new int[]{-1, -1});
+        AppHost.runFor(1000);
+        assertTrue(texts(map).toString(), texts(map).containsAll(Arrays.asList("常用地址", "古墩路8号", "打开GPS")));
+    }
+
+    @Test
     public void picksProvinceCityAndDistrictFromTheServersAreas() throws Exception {
         Activity area = AppHost.start(intent(Activity_SelectArea.class));
         String[][] steps = {{"选择省", "浙江省"}, {"选择市", "杭州市"}, {"选择区", "上城区"}};

@@ -115,9 +115,10 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
     private int pagesNum=0;
 
     /**
-     * Stays null until the first location fix. An empty-key search and showData both read it.
+     * Until the first location fix it is an empty place with no city, which showData shows as the
+     * "打开GPS" row. An empty-key search and showData both read it.
      */
-    private LocationModel myLocal;
+    private LocationModel myLocal = new LocationModel();
     private GroupModel<LocationModel> searchList;
     private GroupModel<LocationModel> myAddressList;
 
@@ -631,8 +632,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         String currentKey=txtKey.getText().toString();
         if (currentKey.isEmpty()) {
             // With an empty key this is a nearby "美食" search within 1000 m of myLocal, nearest
-            // first, so myLocal must already be set. With a key it is a city search, which needs a
-            // city.
+            // first. With a key it is a city search, which needs a city.
             PoiNearbySearchOption option = new PoiNearbySearchOption()
                     .keyword("美食")
                     .sortType(PoiSortType.distance_from_near_to_far)

@@ -1,8 +1,11 @@
 // Stand-in for the app's backend server (not served): the personal centre's endpoints (addresses with one
 // default per user, areas, coupons and red packs with expired ones apart, favourites, messages, feedback,
-// merchant entry with its photo uploads). Extra seed data (one more user and what is his): stubserver/seed-person.json.
+// merchant entry with its photo uploads). A user's addresses and favourites are kept in the user object
+// ("addresses", "favourites" {group, id}), where other endpoints can read them. Extra seed data (one more
+// user and what is his): stubserver/seed-person.json.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -10,9 +13,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import static stubserver.BackendServer.expired;
@@ -23,11 +24,9 @@ class PersonApi {
 
     private final Store st;
     private final JsonObject seed;
-    /** mobilePhone -> the user's addresses, in the order added. */
-    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> entries = new ArrayList<>();
-    private long nextAddressId = 1, nextResourceId = 1;
+    private long nextAddressId = 1001, nextResourceId = 1;
 
     private PersonApi(Store st) {
         this.st = st;
@@ -53,10 +52,10 @@ class PersonApi {
             if (a == null) {
                 return fail(-1, "地址不存在");
             }
-            List<JsonObject> list = p.addresses.get(phone(u));
+            JsonArray list = addresses(u);
             list.remove(a);
-            if (a.get("isDefault").getAsBoolean() && !list.isEmpty()) {
-                list.get(0).addProperty("isDefault", true);
+            if (a.get("isDefault").getAsBoolean() && list.size() > 0) {
+                list.get(0).getAsJsonObject().addProperty("isDefault", true);
             }
             return ok(new JsonObject());
         }));
@@ -104,30 +103,27 @@ class PersonApi {
             return ok(Store.group(Store.page(out, r), out.size()));
         }));
 
+        // {token, merOrComId, group merchant|commodity}: kept in the user's favourites
         s.route("/app/collect/add", r -> p.withUser(r, u -> {
-            if (!p.isCollected(u, r.req("group"), r.req("merOrComId"))) {
-                JsonObject c = new JsonObject();
-                c.addProperty("mobilePhone", phone(u));
-                c.addProperty("group", r.req("group"));
-                c.addProperty("id", Long.parseLong(r.req("merOrComId")));
-                p.seed.getAsJsonArray("collects").add(c);
+            JsonObject fav = p.favourite(r);
+            if (fav == null) {
+                return fail(-1, "收藏对象不存在");
             }
+            if (favourites(u).contains(fav)) {
+                return fail(-1, "已收藏");
+            }
+            favourites(u).add(fav);
             return ok(new JsonObject());
         }));
         s.route("/app/collect/cancle", r -> p.withUser(r, u -> {
-            for (JsonObject c : p.mine(u, "collects")) {
-                if (c.get("group").getAsString().equals(r.req("group")) && c.get("id").getAsString().equals(r.req("merOrComId"))) {
-                    p.seed.getAsJsonArray("collects").remove(c);
-                    return ok(new JsonObject());
-                }
-            }
-            return fail(-1, "未收藏");
+            JsonObject fav = p.favourite(r);
+            return fav != null && favourites(u).remove(fav) ? ok(new JsonObject()) : fail(-1, "未收藏");
         }));
         // CollectMerModel: the favourite merchants, dist in metres from the position sent (none without one)
         s.route("/app/collect/findMerchantCollect", r -> p.withUser(r, u -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : st(p).objects(st(p).list("merchants"))) {
-                if (p.isCollected(u, "merchant", m.get("merchantId").getAsString())) {
+                if (isCollected(u, "merchant", m.get("merchantId").getAsLong())) {
                     boolean located = r.get("latitude") != null && !r.get("latitude").isEmpty();
                     JsonObject v = HomeApi.merchantView(st(p), m, located ? r.dbl("latitude") : m.get("latitude").getAsDouble(),
                             located ? r.dbl("longitude") : m.get("longitude").getAsDouble());
@@ -147,7 +143,7 @@ class PersonApi {
                 boolean inRange = !located || Store.distance(m, r.dbl("latitude"), r.dbl("longitude"))
                         <= st(p).seed.get("nearbyMeters").getAsDouble();
                 for (JsonObject g : st(p).objects(m.getAsJsonArray("goods"))) {
-                    if (p.isCollected(u, "commodity", g.get("commodityId").getAsString())) {
+                    if (isCollected(u, "commodity", g.get("commodityId").getAsLong())) {
                         JsonObject v = g.deepCopy();
                         v.add("merchantId", m.get("merchantId"));
                         v.add("shopName", m.get("shopName"));
@@ -272,13 +268,36 @@ class PersonApi {
         return ids;
     }
 
-    private boolean isCollected(JsonObject u, String group, String id) {
-        for (JsonObject c : mine(u, "collects")) {
-            if (c.get("group").getAsString().equals(group) && c.get("id").getAsString().equals(id)) {
-                return true;
-            }
+    /** The user's favourites, {group, id} each; the merchant page reads the same list for its collectStatus. */
+    static JsonArray favourites(JsonObject u) {
+        if (!u.has("favourites")) {
+            u.add("favourites", new JsonArray());
         }
-        return false;
+        return u.getAsJsonArray("favourites");
+    }
+
+    private static boolean isCollected(JsonObject u, String group, long id) {
+        JsonObject fav = new JsonObject();
+        fav.addProperty("group", group);
+        fav.addProperty("id", id);
+        return favourites(u).contains(fav);
+    }
+
+    /** {group, id} of the request's merOrComId when such a merchant or goods exists, else null. */
+    private JsonObject favourite(BackendServer.Request r) {
+        String group = r.req("group"), id = r.req("merOrComId");
+        boolean exists = false;
+        for (JsonObject m : st.objects(st.list("merchants"))) {
+            exists |= "merchant".equals(group) && m.get("merchantId").getAsString().equals(id)
+                    || "commodity".equals(group) && st.find(m.getAsJsonArray("goods"), "commodityId", id) != null;
+        }
+        if (!exists) {
+            return null;
+        }
+        JsonObject fav = new JsonObject();
+        fav.addProperty("group", group);
+        fav.addProperty("id", Long.parseLong(id));
+        return fav;
     }
 
     private JsonObject entry(String userName) {
@@ -300,9 +319,17 @@ class PersonApi {
         return Store.group(out, out.size());
     }
 
+    /** The user's addresses in the order added (kept in the user; orders can look them up here). */
+    static JsonArray addresses(JsonObject u) {
+        if (!u.has("addresses")) {
+            u.add("addresses", new JsonArray());
+        }
+        return u.getAsJsonArray("addresses");
+    }
+
     /** The user's addresses, the default one first. */
     private List<JsonObject> addressList(JsonObject u) {
-        List<JsonObject> out = new ArrayList<>(addresses.computeIfAbsent(phone(u), k -> new ArrayList<>()));
+        List<JsonObject> out = st.objects(addresses(u));
         out.sort((a, b) -> Boolean.compare(b.get("isDefault").getAsBoolean(), a.get("isDefault").getAsBoolean()));
         return out;
     }
@@ -325,10 +352,11 @@ class PersonApi {
         a.addProperty("longitude", r.dbl("longitude"));
         a.addProperty("latitude", r.dbl("latitude"));
         a.addProperty("areaAddress", r.req("province") + r.req("city") + r.req("area"));
-        List<JsonObject> list = addresses.computeIfAbsent(phone(u), k -> new ArrayList<>());
+        List<JsonObject> list = st.objects(addresses(u));
         if (!a.has("userRecvAddressId")) {
             a.addProperty("userRecvAddressId", nextAddressId++);
             a.addProperty("isDefault", false);
+            addresses(u).add(a);
             list.add(a);
         }
         boolean makeDefault = "true".equals(r.get("isDefault")) || list.size() == 1;

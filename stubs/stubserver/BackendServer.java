@@ -95,6 +95,7 @@ public class BackendServer {
         OrderApi.register(this);
         ShopApi.register(this);
         AccountApi.register(this);
+        PersonApi.register(this);
     }
 
     public void route(String path, Handler handler) {

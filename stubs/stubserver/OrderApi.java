@@ -1,8 +1,8 @@
 // Stand-in for the app's backend server (not served): the order endpoints (price check, add, list,
 // detail, cancel, confirm, remind, after-sales, comments with uploaded photos, WeChat/Alipay orders,
-// errand orders (seeded) with their balance payment and comments)
-// and the merchant detail and address list that the confirm screen reads. Prices come from the
-// merchants' goods and activities in seed.json and the user's coupons; addresses from seed-order.json.
+// errand orders (seeded) with their balance payment and comments). Prices come from the
+// merchants' goods and activities in seed.json and the user's coupons; the addresses of
+// seed-order.json join their users' addresses (served by PersonApi).
 // An order stays unpaid until a payment notice arrives (/notify/paid, sent in the pay service's place).
 package stubserver;
 
@@ -46,6 +46,12 @@ public class OrderApi {
         for (JsonElement u : seed.getAsJsonArray("users")) {
             st.list("users").add(u);
         }
+        // the seeded addresses are kept with their users, where the address endpoints (PersonApi) keep them
+        for (JsonObject a : st.objects(seed.getAsJsonArray("addresses"))) {
+            JsonObject v = a.deepCopy();
+            v.remove("mobilePhone");
+            PersonApi.addresses(st.find(st.list("users"), "mobilePhone", a.get("mobilePhone").getAsString())).add(v);
+        }
         for (JsonObject e : st.objects(seed.getAsJsonArray("errands"))) {
             e.addProperty("errand", true);
             e.addProperty("isComment", false);
@@ -82,14 +88,6 @@ public class OrderApi {
                 order.addProperty("orderFinishDate", now());
             }
             return ok(new JsonObject());
-        });
-        s.route("/app/address/list", r -> {
-            JsonObject user = st.user(r);
-            if (user == null) {
-                return expired();
-            }
-            List<JsonObject> list = o.addresses(user);
-            return ok(Store.group(list, list.size()));
         });
         s.route("/app/order/checkAndGetPrice", r -> o.withUser(r, user -> {
             JsonObject price = o.price(user, r);
@@ -251,15 +249,7 @@ public class OrderApi {
     }
 
     List<JsonObject> addresses(JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : st.objects(seed.getAsJsonArray("addresses"))) {
-            if (a.get("mobilePhone").getAsString().equals(user.get("mobilePhone").getAsString())) {
-                JsonObject v = a.deepCopy();
-                v.remove("mobilePhone");
-                out.add(v);
-            }
-        }
-        return out;
+        return st.objects(PersonApi.addresses(user));
     }
 
     JsonObject userOf(JsonObject order) {

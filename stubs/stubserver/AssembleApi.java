@@ -201,14 +201,12 @@ class AssembleApi {
      * done, else the refusal. A full, ended or unknown group takes nobody; a member is not taken twice.
      */
     static JsonObject join(Store st, JsonObject user, String assembleUserId, long orderId) {
+        JsonObject refusal = refusal(st, user, assembleUserId);
+        if (refusal != null) {
+            return refusal;
+        }
         JsonObject g = group(st, assembleUserId);
-        if (g == null || status(st, g) != RUNNING) {
-            return fail(-1, g == null ? "拼团不存在" : status(st, g) == SUCCEEDED ? "该拼团人数已满" : "该拼团已结束");
-        }
         JsonObject me = member(g, userId(st, user));
-        if (me != null && !me.get("isLeader").getAsBoolean()) {
-            return fail(-1, "您已参加该拼团");
-        }
         if (me == null) {
             me = new JsonObject();
             me.addProperty("userId", userId(st, user));
@@ -218,6 +216,16 @@ class AssembleApi {
         me.addProperty("orderId", orderId);
         me.addProperty("joinDate", format(new Date()));
         return null;
+    }
+
+    /** Why the user can't join the group (join's refusal), or null: the order endpoints ask before an order is made. */
+    static JsonObject refusal(Store st, JsonObject user, String assembleUserId) {
+        JsonObject g = group(st, assembleUserId);
+        if (g == null || status(st, g) != RUNNING) {
+            return fail(-1, g == null ? "拼团不存在" : status(st, g) == SUCCEEDED ? "该拼团人数已满" : "该拼团已结束");
+        }
+        JsonObject me = member(g, userId(st, user));
+        return me != null && !me.get("isLeader").getAsBoolean() ? fail(-1, "您已参加该拼团") : null;
     }
 
     // ---------------------------------------------------------------- state

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not served): the order endpoints (price check, add, list,
-// detail, cancel, confirm, remind, after-sales, comments with uploaded photos, WeChat/Alipay orders,
+// detail, cancel, confirm, remind, after-sales, group-buy orders (joined when paid), comments with uploaded photos, WeChat/Alipay orders,
 // errand orders (seeded) with their balance payment and comments). Prices come from the
 // merchants' goods and activities in seed.json and the user's coupons; the addresses of
 // seed-order.json join their users' addresses (served by PersonApi).
@@ -76,6 +76,9 @@ public class OrderApi {
             }
             o.setStatus(order, ORDERED);
             order.addProperty("paySource", r.req("paySource"));
+            if (order.has("assembleUserId")) {
+                AssembleApi.join(st, o.userOf(order), order.get("assembleUserId").getAsString(), order.get("orderId").getAsLong());
+            }
             return ok(new JsonObject());
         });
         s.route("/notify/merchant", r -> {
@@ -94,6 +97,12 @@ public class OrderApi {
             return price.has("status") ? price : ok(price);
         }));
         s.route("/app/order/add", r -> o.withUser(r, user -> o.add(user, r)));
+        // A group-buy order: a member starting or joining a group; the member is put in the group when it is paid.
+        s.route("/app/order/checkPriceOnAssemble", r -> o.withUser(r, user -> {
+            JsonObject price = o.assemblePrice(user, r);
+            return price.has("status") ? price : ok(price);
+        }));
+        s.route("/app/order/insertAssemble", r -> o.withUser(r, user -> o.add(user, r, o.assemblePrice(user, r))));
         s.route("/app/order/takeoutList", r -> o.withUser(r, user -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject order : o.orders.values()) {
@@ -370,8 +379,43 @@ public class OrderApi {
         return p;
     }
 
-    JsonObject add(JsonObject user, BackendServer.Request r) {
+    /**
+     * price() for a group the user may join (or leads), of the group's goods only, less the group's
+     * discount on the goods (assembleDecMoney).
+     */
+    JsonObject assemblePrice(JsonObject user, BackendServer.Request r) {
+        JsonObject refusal = AssembleApi.refusal(st, user, r.req("assembleUserId"));
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject g = AssembleApi.group(st, r.req("assembleUserId")), a = AssembleApi.activity(st, g);
+        if (!a.get("merchantId").getAsString().equals(r.req("merchantId")) || !g.get("assembleId").getAsString().equals(r.req("assembleId"))
+                || !g.get("assembleRuleId").getAsString().equals(r.req("assembleRuleId"))) {
+            return fail(-1, "拼团不存在");
+        }
         JsonObject p = price(user, r);
+        if (p.has("status")) {
+            return p;
+        }
+        for (JsonElement line : p.getAsJsonArray("lines")) {
+            if (!a.getAsJsonArray("commodityIds").contains(line.getAsJsonObject().get("commodityId"))) {
+                return fail(-1, line.getAsJsonObject().get("commodityName").getAsString() + "不参加拼团");
+            }
+        }
+        double dec = round(p.get("comPrice").getAsDouble() * (100 - AssembleApi.rule(st, g).get("discount").getAsDouble()) / 100);
+        p.addProperty("assembleDecMoney", dec);
+        p.add("assembleUserId", g.get("assembleUserId"));
+        p.addProperty("decPrice", round(Math.min(p.get("decPrice").getAsDouble() + dec, p.get("totalPrice").getAsDouble())));
+        p.addProperty("payMoney", round(Math.max(p.get("payMoney").getAsDouble() - dec, 0)));
+        return p;
+    }
+
+    JsonObject add(JsonObject user, BackendServer.Request r) {
+        return add(user, r, price(user, r));
+    }
+
+    /** Adds the order priced p (price() or assemblePrice()); a group order keeps its group. */
+    JsonObject add(JsonObject user, BackendServer.Request r, JsonObject p) {
         if (p.has("status")) {
             return p;
         }
@@ -410,6 +454,11 @@ public class OrderApi {
         order.add("cutleryCost", p.get("cutleryCost"));
         order.add("payMoney", p.get("payMoney"));
         order.addProperty("isComment", false);
+        for (String k : new String[]{"assembleUserId", "assembleDecMoney"}) {
+            if (p.has(k)) {
+                order.add(k, p.get(k));
+            }
+        }
         for (String k : new String[]{"manjian", "xinke"}) {
             if (p.has(k + "ActivityId")) {
                 order.add(k, p.get(k + "Title"));

@@ -467,7 +467,8 @@ public class OrderApi {
         }
         for (String k : new String[]{"coupon", "redPacket"}) {
             if (p.has(k + "Id")) {
-                if (!p.get(k + "Id").getAsString().equals(r.get(k + "Id"))) {
+                // a request naming none (the help-order steps send none) takes the one priced
+                if (r.get(k + "Id") != null && !p.get(k + "Id").getAsString().equals(r.get(k + "Id"))) {
                     return fail(-1, "优惠券已变动，请重新确认");
                 }
                 order.add(k + "Id", p.get(k + "Id"));

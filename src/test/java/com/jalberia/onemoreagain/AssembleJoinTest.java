@@ -2,6 +2,13 @@ package com.jalberia.onemoreagain;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
@@ -13,6 +20,8 @@ import com.jalberia.onemoreagain.utils.ApiStores;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.api.AppClient;
 import com.jalberia.onemoreagain.v3.dao.AssembleCreate;
+import com.jalberia.onemoreagain.v3.entity.AddressEntity;
+import com.jalberia.onemoreagain.v3.ui.activity.HelpOrderActivity;
 import com.jalberia.onemoreagain.v3.ui.activity.AssActActivity;
 import com.jalberia.onemoreagain.v3.ui.fragment.AssInvitingFragment;
 
@@ -20,11 +29,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +45,8 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Joining a group-buy: the confirm screen prices and submits a group order, paying it puts the member in the group. */
+/** Joining a group-buy: the confirm screen prices and submits a group order, paying it puts the member in the group;
+ * help-order step 3 confirms the picked dish at the server's price and places it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AssembleJoinTest {
@@ -111,5 +123,61 @@ public class AssembleJoinTest {
         confirm.findViewById(R.id.btn_pay).performClick();
         AppHost.runFor(1000);
         assertEquals(null, AppHost.nextStarted(300));
+    }
+
+    /** Taps the wheel of a help-order row the given fraction of its height below its centre (as HelpOrderTest). */
+    private static void tapWheel(RecyclerView wheels, int row, float below) throws Exception {
+        View w = wheels.getChildAt(row).findViewById(R.id.sel_1);
+        float y = w.getHeight() * (0.5f + below);
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        AppHost.runFor(800);
+    }
+
+    @Test
+    public void helpOrderConfirmsTheDishAtTheServersPriceAndPlacesIt() throws Exception {
+        String token = login("13900000004").getToken();
+        Parcel p = Parcel.obtain();
+        p.writeLong(36);
+        p.writeString("文二路66号");
+        p.writeString("120.146");
+        p.writeString("30.279");
+        p.setDataPosition(0);
+        ArrayList<AddressEntity> addresses = new ArrayList<>();
+        addresses.add(AddressEntity.CREATOR.createFromParcel(p));
+        AppCompatActivity screen = (AppCompatActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HelpOrderActivity.class)
+                .putParcelableArrayListExtra("addressList", addresses));
+        AppHost.runFor(300);
+        RecyclerView wheels = screen.findViewById(R.id.wheelSel_rv);
+        float oneItem = 40 * screen.getResources().getDisplayMetrics().scaledDensity / wheels.getChildAt(1).getHeight();
+        tapWheel(wheels, 0, 0.45f); // 美食
+        tapWheel(wheels, 1, oneItem); // 0~20
+        tapWheel(wheels, 2, 0.45f); // the one address
+        tapWheel(wheels, 3, 0.45f); // 支付宝
+        screen.findViewById(R.id.startOrder).performClick();
+        AppHost.runFor(2000);
+
+        ViewPager dishes = screen.getSupportFragmentManager().findFragmentByTag("madeGoodsFragment").getView().findViewById(R.id.galleryPager);
+        View noodles = null;
+        for (int i = 0; i < dishes.getChildCount(); i++) {
+            if ("片儿川".equals(((TextView) dishes.getChildAt(i).findViewById(R.id.goods_name)).getText().toString())) {
+                noodles = dishes.getChildAt(i);
+            }
+        }
+        noodles.findViewById(R.id.add_btn).performClick();
+        noodles.findViewById(R.id.add_btn).performClick();
+        noodles.findViewById(R.id.goods_submit).performClick();
+        AppHost.runFor(1500);
+
+        View confirm = screen.getSupportFragmentManager().findFragmentByTag("confirmOrderFragment").getView();
+        assertEquals("片儿川 x2", ((TextView) confirm.findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("36.0", ((TextView) confirm.findViewById(R.id.goods_price)).getText().toString());
+        String total = ((TextView) confirm.findViewById(R.id.total_price)).getText().toString();
+        ((EditText) confirm.findViewById(R.id.order_remark)).setText("少辣");
+        confirm.findViewById(R.id.startOrder).performClick();
+        AppHost.runFor(2500);
+        String orders = OrderTest.raw("/app/order/takeoutList?pageSize=1&offset=0&token=" + token);
+        assertTrue(orders, orders.contains("\"payMoney\":" + total) && orders.contains("\"remark\":\"少辣\""));
     }
 }

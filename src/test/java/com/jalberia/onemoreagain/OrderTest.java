@@ -425,6 +425,8 @@ public class OrderTest {
         AppHost.runFor(1500);
         String sent = raw("/app/order/errandDetail?orderId=20003&token=" + MyApplication.getInstance().getUser_2().getToken());
         assertTrue(sent, sent.contains("\"comment\":{\"score\":4.0,\"comment\":\"很准时\"}"));
+        assertEquals("评价提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(evaluate.isFinishing());
     }
 
     @Test

@@ -95,6 +95,8 @@ public class Activity_BillEvaluate_Errand extends MvpActivity<ActivityBillEvalua
 
     @Override
     public void submitErrandEvaluateSuccess(JSONObject response) {
+        toastShow("评价提交成功");
+        finish();
     }
 
     @Override

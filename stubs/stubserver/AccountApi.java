@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (not served): the account endpoints (SMS codes, login by code,
 // WeChat/QQ login and binding, phone, passwords, nickname, avatar, logout), picture upload for every
-// screen (kept in the Store) and the update check.
+// screen (kept in the Store and served at the address it answers) and the update check.
 // SMS codes are issued here and checked once; the text sent to a phone is put in the system property
 // stub.sms.<phone>, that phone's inbox (a system property, so every test sandbox of the JVM reads it).
 // WeChat auth codes and QQ openids are told apart by stubserver/seed-account.json (known WeChat codes).
@@ -151,10 +151,14 @@ class AccountApi {
             return ok(UserApi.userView(user));
         }));
 
-        // multipart upload with {token} in the query -> ResourceModel; the file gets an address under /res/
+        // multipart upload with {token} in the query -> ResourceModel; the file is kept and served at an address under /res/
         s.route("/res/upload", r -> a.withUser(r, user -> {
+            if (r.file == null) {
+                return fail(-1, "请选择图片");
+            }
             String id = "res" + a.digits(10);
             st.resources.put(id, s.baseUrl() + "res/" + id + ".jpg");
+            st.pictures.put("/res/" + id + ".jpg", r.file);
             JsonObject data = new JsonObject();
             data.addProperty("resourceId", id);
             return ok(data);

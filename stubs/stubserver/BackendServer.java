@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (not served): a small HTTP server on 127.0.0.1 that answers the
 // endpoints of utils/ApiStores and v3/net/Api from in-memory state seeded by stubserver/seed.json.
-// Answers are {status, msg, data} (status 1 = OK, 4 = session expired, other = error); unknown paths get 404.
+// Answers are {status, msg, data} (status 1 = OK, 4 = session expired, other = error); uploaded pictures are
+// served at their addresses; unknown paths get 404.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -29,14 +30,16 @@ public class BackendServer {
         JsonObject handle(Request r);
     }
 
-    /** A request as received: its path and its query and form parameters together. */
+    /** A request as received: its path, its query and form parameters together, and the file of a multipart body (or null). */
     public static class Request {
         public final String path;
         public final Map<String, String> params;
+        public final byte[] file;
 
-        Request(String path, Map<String, String> params) {
+        Request(String path, Map<String, String> params, byte[] file) {
             this.path = path;
             this.params = params;
+            this.file = file;
         }
 
         /** The parameter, or null when it is absent. */
@@ -126,6 +129,11 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             Handler h = routes.get(path);
+            byte[] picture = store.pictures.get(path);
+            if (picture != null) {
+                send(ex, 200, "image/jpeg", picture);
+                return;
+            }
             if (h == null) {
                 send(ex, 404, "text/plain; charset=utf-8", "Not Found: " + path);
                 return;
@@ -133,13 +141,15 @@ public class BackendServer {
             Map<String, String> params = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(ex.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+                parse(new String(body, StandardCharsets.UTF_8), params);
             }
+            byte[] file = type != null && type.startsWith("multipart/form-data") ? filePart(body, type) : null;
             JsonObject answer;
             synchronized (this) {
                 try {
-                    answer = h.handle(new Request(path, params));
+                    answer = h.handle(new Request(path, params, file));
                 } catch (BadRequest e) {
                     answer = fail(-2, e.getMessage());
                 }
@@ -162,6 +172,18 @@ public class BackendServer {
         }
     }
 
+    /** The content of the first part of a multipart body that carries a file name, or null. */
+    private static byte[] filePart(byte[] body, String type) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head >= 0 && part.substring(0, head).contains("filename=")) {
+                return part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -172,7 +194,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -26,8 +26,9 @@ public class Store {
     /** token -> user object of seed.users. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    /** Uploaded pictures (/res/upload): resource id -> its address. */
+    /** Uploaded pictures (/res/upload): resource id -> its address, and the path of that address -> the picture's bytes. */
     public final Map<String, String> resources = new HashMap<>();
+    public final Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
     /** Named counters (e.g. first starts per area). */
     public final Map<String, Integer> counters = new HashMap<>();
 

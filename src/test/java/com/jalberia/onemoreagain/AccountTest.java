@@ -305,6 +305,8 @@ public class AccountTest {
         AppHost.runFor(1500);
         assertTrue(ShadowToast.showedToast("头像上传成功"));
         assertTrue(member().getHeadImageUrl(), member().getHeadImageUrl().matches("http://127\\.0\\.0\\.1:\\d+/res/res\\d+\\.jpg"));
+        byte[] served = OrderTest.readAll(new java.net.URL(member().getHeadImageUrl()).openStream());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), served));
     }
 
     @Test

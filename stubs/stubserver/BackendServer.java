@@ -95,8 +95,8 @@ public class BackendServer {
         HomeApi.register(this);
         UserApi.register(this);
         AssembleApi.register(this);
-        OrderApi.register(this);
         ShopApi.register(this);
+        OrderApi.register(this);
         AccountApi.register(this);
         PersonApi.register(this);
     }

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server (not served): the order endpoints (price check, add, list,
 // detail, cancel, confirm, remind, after-sales, group-buy orders (joined when paid), comments with uploaded photos, WeChat/Alipay orders,
 // errand orders (seeded) with their balance payment and comments). Prices come from the
-// merchants' goods and activities in seed.json and the user's coupons; the addresses of
-// seed-order.json join their users' addresses (served by PersonApi).
+// merchants' goods (spec, add-ons), activities and delivery areas in seed.json and the user's coupons; the
+// addresses of seed-order.json join their users' addresses (served by PersonApi); its takeout orders
+// (the group-buys' orders among them) are held with their lines priced as an order's.
 // An order stays unpaid until a payment notice arrives (/notify/paid, sent in the pay service's place).
 package stubserver;
 
@@ -57,6 +58,9 @@ public class OrderApi {
             e.addProperty("isComment", false);
             setStatus(e, e.get("status").getAsInt());
             orders.put(e.get("orderId").getAsLong(), e);
+        }
+        for (JsonObject o : st.objects(seed.getAsJsonArray("orders"))) {
+            seedOrder(o);
         }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
@@ -290,45 +294,26 @@ public class OrderApi {
             return fail(-1, "收货地址不存在");
         }
         double distance = Store.distance(m, address.get("latitude").getAsDouble(), address.get("longitude").getAsDouble());
-        if (distance > st.seed.get("nearbyMeters").getAsDouble()) {
+        if (!Store.delivers(m, address.get("latitude").getAsDouble(), address.get("longitude").getAsDouble())) {
             return fail(-1, "收货地址超出商家配送范围");
         }
         JsonArray lines = new JsonArray();
         double comPrice = 0;
         for (JsonElement e : new JsonParser().parse(r.req("commodityList")).getAsJsonArray()) {
-            JsonObject item = e.getAsJsonObject();
-            JsonObject goods = st.find(m.getAsJsonArray("goods"), "commodityId", item.get("commodityId").getAsString());
-            int quantity = item.get("quantity").getAsInt();
-            if (goods == null || quantity <= 0) {
-                return fail(-1, "商品已下架");
+            JsonObject line = line(m, e.getAsJsonObject());
+            if (line.has("status")) {
+                return line;
             }
-            double unit = goods.get("price").getAsDouble();
-            String specName = null;
-            if (item.has("specId") && item.get("specId").getAsLong() != 0) {
-                JsonObject spec = st.find(goods.getAsJsonArray("specList"), "commoditySpecId", item.get("specId").getAsString());
-                if (spec == null) {
-                    return fail(-1, "商品规格已变动");
-                }
-                unit = spec.get("price").getAsDouble();
-                specName = spec.get("specName").getAsString();
-            }
-            comPrice += unit * quantity;
-            JsonObject line = new JsonObject();
-            line.add("commodityId", goods.get("commodityId"));
-            line.add("commodityName", goods.get("name"));
-            line.add("coverUrl", goods.get("coverUrl"));
-            line.addProperty("specId", item.has("specId") ? item.get("specId").getAsLong() : 0);
-            line.addProperty("specName", specName);
-            line.addProperty("quantity", quantity);
-            line.addProperty("unitPrice", unit);
-            line.addProperty("price", round(unit * quantity));
+            comPrice += line.get("price").getAsDouble();
             lines.add(line);
         }
         if (lines.size() == 0) {
             return fail(-1, "请选择商品");
         }
-        if (comPrice < m.get("startPrice").getAsDouble()) {
-            return fail(-1, "未达到起送价¥" + m.get("startPrice").getAsString());
+        // a group order (assemblePrice) starts at the merchant's group start price, as the merchant page's cart does
+        String start = r.get("assembleUserId") == null ? "startPrice" : "assembleStartPrice";
+        if (comPrice < m.get(start).getAsDouble()) {
+            return fail(-1, "未达到起送价¥" + m.get(start).getAsString());
         }
         JsonObject p = new JsonObject();
         p.add("merchantId", m.get("merchantId"));
@@ -405,6 +390,7 @@ public class OrderApi {
         double dec = round(p.get("comPrice").getAsDouble() * (100 - AssembleApi.rule(st, g).get("discount").getAsDouble()) / 100);
         p.addProperty("assembleDecMoney", dec);
         p.add("assembleUserId", g.get("assembleUserId"));
+        p.add("assembleId", g.get("assembleId"));
         p.addProperty("decPrice", round(Math.min(p.get("decPrice").getAsDouble() + dec, p.get("totalPrice").getAsDouble())));
         p.addProperty("payMoney", round(Math.max(p.get("payMoney").getAsDouble() - dec, 0)));
         return p;
@@ -427,12 +413,6 @@ public class OrderApi {
         long id = nextOrderId++;
         JsonObject order = new JsonObject();
         order.addProperty("orderId", id);
-        order.add("merchantId", m.get("merchantId"));
-        order.add("shopName", m.get("shopName"));
-        order.add("headImageUrl", m.get("headImageUrl"));
-        order.add("shopMobilePhone", m.get("orderingPhone"));
-        order.add("merchantPhone", m.get("orderingPhone"));
-        order.add("shopAddress", m.get("address"));
         order.add("userMobilePhone", user.get("mobilePhone"));
         order.add("userName", user.get("userName"));
         setStatus(order, UNPAY);
@@ -445,16 +425,9 @@ public class OrderApi {
         order.addProperty("receiveAddress", a.get("address").getAsString());
         order.add("receiveLongitude", a.get("longitude"));
         order.add("receiveLatitude", a.get("latitude"));
-        order.add("fromLng", m.get("longitude"));
-        order.add("fromLat", m.get("latitude"));
-        order.add("deliverLng", m.get("longitude"));
-        order.add("deliverLat", m.get("latitude"));
-        order.add("distance", p.get("distance"));
         order.add("deliveryCost", p.get("deliveryCust"));
-        order.add("cutleryCost", p.get("cutleryCost"));
         order.add("payMoney", p.get("payMoney"));
-        order.addProperty("isComment", false);
-        for (String k : new String[]{"assembleUserId", "assembleDecMoney"}) {
+        for (String k : new String[]{"assembleUserId", "assembleId", "assembleDecMoney"}) {
             if (p.has(k)) {
                 order.add(k, p.get(k));
             }
@@ -476,7 +449,99 @@ public class OrderApi {
                 user.getAsJsonArray("couponIds").remove(new JsonPrimitive(p.get(k + "Id").getAsLong()));
             }
         }
-        JsonArray lines = p.getAsJsonArray("lines");
+        fill(order, m, p.getAsJsonArray("lines"));
+        JsonObject v = new JsonObject();
+        v.addProperty("result", id);
+        return ok(v);
+    }
+
+    /**
+     * The line of an item of an order's commodityList as the app sends it (commodityId, specId, quantity, propertyList
+     * by commodityProId, addMeteriaList by addMeteriaId): the goods at its spec's price plus its add-ons, each unit,
+     * its properties named. An error answer when the merchant has no such goods, spec, property or add-on.
+     */
+    JsonObject line(JsonObject m, JsonObject item) {
+        JsonObject goods = st.find(m.getAsJsonArray("goods"), "commodityId", item.get("commodityId").getAsString());
+        int quantity = item.get("quantity").getAsInt();
+        if (goods == null || quantity <= 0) {
+            return fail(-1, "商品已下架");
+        }
+        double unit = goods.get("price").getAsDouble();
+        String specName = null;
+        if (item.has("specId") && item.get("specId").getAsLong() != 0) {
+            JsonObject spec = st.find(goods.getAsJsonArray("specList"), "commoditySpecId", item.get("specId").getAsString());
+            if (spec == null) {
+                return fail(-1, "商品规格已变动");
+            }
+            unit = spec.get("price").getAsDouble();
+            specName = spec.get("specName").getAsString();
+        }
+        JsonArray properties = new JsonArray(), addOns = new JsonArray();
+        for (JsonObject p : members(item, "propertyList")) {
+            JsonObject named = null;
+            for (JsonObject title : members(goods, "propertyList")) {
+                JsonObject name = st.find(title.getAsJsonArray("propertyNameList"), "commodityPropertyId", p.get("commodityProId").getAsString());
+                if (name != null) {
+                    named = new JsonObject();
+                    named.add("commodityProId", name.get("commodityPropertyId"));
+                    named.add("properTitle", title.get("propertyTitle"));
+                    named.add("propertyName", name.get("propertyName"));
+                }
+            }
+            if (named == null) {
+                return fail(-1, "商品规格已变动");
+            }
+            properties.add(named);
+        }
+        for (JsonObject a : members(item, "addMeteriaList")) {
+            JsonObject addOn = goods.has("materiaList")
+                    ? st.find(goods.getAsJsonArray("materiaList"), "commodityProId", a.get("addMeteriaId").getAsString()) : null;
+            if (addOn == null) {
+                return fail(-1, "商品规格已变动");
+            }
+            unit += addOn.get("addMoney").getAsDouble();
+            JsonObject v = new JsonObject();
+            v.add("commodityId", goods.get("commodityId"));
+            v.add("addMeteriaId", addOn.get("commodityProId"));
+            v.add("addMeteriaName", addOn.get("propertyName"));
+            v.addProperty("addMoney", addOn.get("addMoney").getAsString());
+            addOns.add(v);
+        }
+        JsonObject line = new JsonObject();
+        line.add("commodityId", goods.get("commodityId"));
+        line.add("commodityName", goods.get("name"));
+        line.add("coverUrl", goods.get("coverUrl"));
+        line.addProperty("specId", item.has("specId") ? item.get("specId").getAsLong() : 0);
+        line.addProperty("specName", specName);
+        line.add("propertyList", properties);
+        line.add("addMeteriaList", addOns);
+        line.addProperty("quantity", quantity);
+        line.addProperty("unitPrice", round(unit));
+        line.addProperty("price", round(unit * quantity));
+        return line;
+    }
+
+    /** The objects of a member list, none when it is absent. */
+    List<JsonObject> members(JsonObject o, String member) {
+        return o.has(member) ? st.objects(o.getAsJsonArray(member)) : new ArrayList<>();
+    }
+
+    /** Completes an order with its merchant's fields and its numbered lines, and holds it. */
+    void fill(JsonObject order, JsonObject m, JsonArray lines) {
+        long id = order.get("orderId").getAsLong();
+        order.add("merchantId", m.get("merchantId"));
+        order.add("shopName", m.get("shopName"));
+        order.add("headImageUrl", m.get("headImageUrl"));
+        order.add("shopMobilePhone", m.get("orderingPhone"));
+        order.add("merchantPhone", m.get("orderingPhone"));
+        order.add("shopAddress", m.get("address"));
+        order.add("fromLng", m.get("longitude"));
+        order.add("fromLat", m.get("latitude"));
+        order.add("deliverLng", m.get("longitude"));
+        order.add("deliverLat", m.get("latitude"));
+        order.addProperty("distance", Math.round(Store.distance(m, order.get("receiveLatitude").getAsDouble(), order.get("receiveLongitude").getAsDouble())));
+        order.addProperty("cutleryCost", 0);
+        order.addProperty("isComment", false);
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject();
             line.addProperty("orderCommodityId", id * 100 + i);
@@ -485,9 +550,34 @@ public class OrderApi {
         }
         order.add("commodityList", lines);
         orders.put(id, order);
-        JsonObject v = new JsonObject();
-        v.addProperty("result", id);
-        return ok(v);
+    }
+
+    /**
+     * A takeout order of seed-order.json: its lines (as the app sends them) priced, paying the goods and
+     * delivery less its discounts (manjianMoney, assembleDecMoney), placed minutesAgo (or on its orderDate).
+     */
+    void seedOrder(JsonObject o) {
+        JsonObject m = st.find(st.list("merchants"), "merchantId", o.get("merchantId").getAsString());
+        JsonArray lines = new JsonArray();
+        double pay = m.get("deliveryCost").getAsDouble();
+        for (JsonObject item : st.objects(o.remove("commodityList").getAsJsonArray())) {
+            JsonObject line = line(m, item);
+            lines.add(line);
+            pay += line.get("price").getAsDouble();
+        }
+        for (String k : new String[]{"manjianMoney", "assembleDecMoney"}) {
+            pay -= o.has(k) ? o.get(k).getAsDouble() : 0;
+        }
+        o.addProperty("payMoney", round(pay));
+        o.add("deliveryCost", m.get("deliveryCost"));
+        if (o.has("minutesAgo")) {
+            o.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - o.remove("minutesAgo").getAsLong() * 60000)));
+        }
+        if (o.get("status").getAsInt() == FINISHED) {
+            o.addProperty("orderFinishDate", now());
+        }
+        setStatus(o, o.get("status").getAsInt());
+        fill(o, m, lines);
     }
 
     boolean isNewUser(JsonObject user) {

@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server (not served): the shopping endpoints (special offers, search,
 // merchant page, goods, reviews, favourites, merchant reports). Merchants and goods come
 // from the Store; offers, hot tags, must-select goods, goods options, merchant photos and reviews from
-// the classpath resource stubserver/seed-shop.json, which also adds goods to merchants. Favourites are kept per user, reports in memory.
+// the classpath resource stubserver/seed-shop.json, which also adds goods to merchants and options (properties, add-ons) to goods.
+// Goods of a merchant's group-buys (seed-assemble.json's commodityIds) are group goods (isAssembled 2). Favourites are kept per
+// user, reports in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,6 +33,12 @@ class ShopApi {
         final JsonArray reports = new JsonArray();
         for (String id : shop.getAsJsonObject("moreGoods").keySet()) {
             st.find(st.list("merchants"), "merchantId", id).getAsJsonArray("goods").addAll(shop.getAsJsonObject("moreGoods").getAsJsonArray(id));
+        }
+        for (String id : shop.getAsJsonObject("options").keySet()) {
+            JsonObject options = shop.getAsJsonObject("options").getAsJsonObject(id);
+            for (String k : options.keySet()) {
+                goods(st, id)[1].add(k, options.get(k));
+            }
         }
 
         // {categoryId (merchant category code), latitude, longitude} -> GroupModel<GoodsModel>: offered goods nearby
@@ -151,13 +159,14 @@ class ShopApi {
             return ok(Store.group(out, out.size()));
         });
 
-        // {merchantId} -> GroupModel<GoodsModel>: goods marked for group-buys (isAssembled 1)
+        // {merchantId} -> GroupModel<GoodsModel>: the goods of the merchant's group-buys (isAssembled 2)
         s.route("/app/assemble/assembleComList", r -> {
             JsonObject m = merchant(st, r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : st.objects(m.getAsJsonArray("goods"))) {
-                if (g.has("isAssembled") && g.get("isAssembled").getAsInt() == 1) {
-                    out.add(goodsView(st, shop, m, g, null));
+                JsonObject v = goodsView(st, shop, m, g, null);
+                if (v.has("isAssembled")) {
+                    out.add(v);
                 }
             }
             return ok(Store.group(out, out.size()));
@@ -405,7 +414,7 @@ class ShopApi {
         return null;
     }
 
-    /** Goods as GoodsModel reads them: its merchant, offer (zheKouRate in tenths), options and the user's favourite mark. */
+    /** Goods as GoodsModel reads them: its merchant, offer (zheKouRate in tenths), group-buy mark, options and the user's favourite mark. */
     private static JsonObject goodsView(Store st, JsonObject shop, JsonObject m, JsonObject g, JsonObject user) {
         JsonObject v = g.deepCopy();
         v.remove("firstCleanVegetable");
@@ -422,10 +431,9 @@ class ShopApi {
             v.add("catchNumber", offer.get("catchNumber"));
             v.add("inventory", offer.get("inventory"));
         }
-        JsonObject options = shop.getAsJsonObject("options").getAsJsonObject(g.get("commodityId").getAsString());
-        if (options != null) {
-            for (String k : options.keySet()) {
-                v.add(k, options.get(k).deepCopy());
+        for (JsonObject a : st.objects(st.list("assembles"))) {
+            if (a.get("merchantId").equals(m.get("merchantId")) && a.getAsJsonArray("commodityIds").contains(g.get("commodityId"))) {
+                v.addProperty("isAssembled", 2);
             }
         }
         v.addProperty("collectStatus", collected(user, "commodity", g.get("commodityId").getAsLong()) ? "1" : "0");

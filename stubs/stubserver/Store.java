@@ -121,6 +121,21 @@ public class Store {
         return distance(lat, lng, merchant.get("latitude").getAsDouble(), merchant.get("longitude").getAsDouble());
     }
 
+    /** Whether the position lies inside the merchant's delivery area (busScopeList, the corners of a polygon). */
+    public static boolean delivers(JsonObject merchant, double lat, double lng) {
+        JsonArray c = merchant.getAsJsonArray("busScopeList");
+        boolean inside = false;
+        for (int i = 0, j = c.size() - 1; i < c.size(); j = i++) {
+            JsonObject a = c.get(i).getAsJsonObject(), b = c.get(j).getAsJsonObject();
+            double latA = a.get("lat").getAsDouble(), lngA = a.get("lng").getAsDouble();
+            double latB = b.get("lat").getAsDouble(), lngB = b.get("lng").getAsDouble();
+            if ((latA > lat) != (latB > lat) && lng < (lngB - lngA) * (lat - latA) / (latB - latA) + lngA) {
+                inside = !inside;
+            }
+        }
+        return inside;
+    }
+
     /** Merchants within seed.nearbyMeters of the position, nearest first. */
     public List<JsonObject> nearbyMerchants(final double lat, final double lng) {
         double max = seed.get("nearbyMeters").getAsDouble();

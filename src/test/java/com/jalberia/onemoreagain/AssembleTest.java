@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Group-buy screens against the backend stand-in (seed-assemble.json): lists, detail, start, join result, photos. */
+/** Group-buy screens against the backend stand-in (seed-assemble.json): lists, detail, start and join from the merchant page, join result, photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AssembleTest {
@@ -84,20 +84,27 @@ public class AssembleTest {
 
     @Test
     public void myGroupBuysAreSortedIntoTheirStatusTabsAndARunningOneOpensItsPage() throws Exception {
+        OrderTest.openMain();
         AppCompatActivity screen = (AppCompatActivity) AppHost.start(intent(MyAssActivity.class));
         AppHost.runFor(1500);
         Map<Integer, List<String>> byStatus = new HashMap<>();
-        RecyclerView running = null;
+        RecyclerView running = null, succeeded = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyAssFragment) {
                 byStatus.put(f.getArguments().getInt("status"), texts(f.getView()));
                 running = f.getArguments().getInt("status") == 0 ? (RecyclerView) f.getView().findViewById(R.id.assRv) : running;
+                succeeded = f.getArguments().getInt("status") == 1 ? (RecyclerView) f.getView().findViewById(R.id.assRv) : succeeded;
             }
         }
         assertTrue(byStatus.get(-1).toString(), byStatus.get(-1).containsAll(Arrays.asList("9005", "9004", "9003")));
         assertTrue(byStatus.get(0).contains("还差3人成团") && !byStatus.get(0).contains("9004"));
         assertTrue(byStatus.get(1).contains("鲜果拼团") && byStatus.get(1).contains("拼团成功"));
         assertTrue(byStatus.get(2).contains("9004") && !byStatus.get(2).contains("9005"));
+
+        succeeded.getChildAt(0).findViewById(R.id.seeDetailBtn).performClick();
+        Activity order = AppHost.start(AppHost.nextStarted(1000));
+        AppHost.runFor(1500);
+        assertTrue(texts(order.getWindow().getDecorView()).containsAll(Arrays.asList("湖滨鲜果坊", "红富士苹果", "拼团优惠")));
 
         running.getChildAt(running.getChildCount() - 1).performClick(); // the seeded one (a group started in another test comes first)
         Intent next = AppHost.nextStarted(1000);
@@ -153,6 +160,34 @@ public class AssembleTest {
         AssembleCreate group = next.getParcelableExtra("assembleCreate");
         assertEquals(501, group.getAssembleUserId());
         assertEquals(11, group.getAssembleRuleId());
+
+        Intent confirm = checkOut(next);
+        assertTrue(confirm.getBooleanExtra("isAddAss", false));
+        assertGroupDiscount(AppHost.start(confirm));
+    }
+
+    /** Opens the merchant page with an empty cart, puts a big bowl of its group goods in the cart and presses the cart's button. */
+    private static Intent checkOut(Intent merchantPage) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.jalberia.onemoreagain.v3.data.db.model.GoodsCarModel.getInstance().clear(1L);
+        AppCompatActivity shop = (AppCompatActivity) AppHost.start(merchantPage);
+        AppHost.runFor(2500);
+        View list = shop.findViewById(R.id.d_list_right);
+        assertTrue(texts(list).toString(), texts(list).contains("拼团活动(拼团商品和普通商品不能同时下单)"));
+        ShopTest.row(list, "片儿川").findViewById(R.id.btn_spec).performClick();
+        AppHost.runFor(300);
+        ShopTest.tap(ShopTest.dialog(shop), "大碗");
+        ShopTest.dialog(shop).findViewById(R.id.addToCar).performClick();
+        AppHost.runFor(500);
+        shop.findViewById(R.id.btn_settlement).performClick();
+        return AppHost.nextStarted(1000);
+    }
+
+    /** The confirm screen prices the big bowl with the 8.5折 of rule 11: 拼团优惠 3.3 off its 22. */
+    private static void assertGroupDiscount(Activity confirm) throws Exception {
+        AppHost.runFor(1500);
+        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("拼团优惠", "-¥3.3")));
     }
 
     @Test
@@ -227,8 +262,9 @@ public class AssembleTest {
     }
 
     @Test
-    public void startingATimedGroupCreatesItOnTheServerAndGoesOnToConfirmTheOrder() throws Exception {
-        Activity screen = startAging();
+    public void startingATimedGroupFromTheMerchantPageCreatesItOnTheServerAndConfirmsTheOrderWithItsDiscount() throws Exception {
+        Activity screen = AppHost.start(checkOut(intent(Activity_TraderInfo.class).putExtra("merchantId", 1L)));
+        AppHost.runFor(1500);
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("不可超过120分钟！", "3人成团享受85%折扣")));
         screen.findViewById(R.id.endTime).performClick();
         AppHost.runFor(300);
@@ -242,6 +278,7 @@ public class AssembleTest {
         AssembleCreate created = next.getParcelableExtra("assembleCreate");
         assertTrue(created.getAssembleUserId() > 504);
         assertFalse(created.isIsShared());
+        assertGroupDiscount(AppHost.start(next));
 
         Activity page = groupPage(1, created.getAssembleUserId());
         assertEquals(View.GONE, page.findViewById(R.id.backBtn).getVisibility());

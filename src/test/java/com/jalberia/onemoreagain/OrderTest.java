@@ -53,7 +53,9 @@ import static org.junit.Assert.assertTrue;
 public class OrderTest {
 
     static final String NOODLES = "{commodityId:1001,categoryId:101,name:'片儿川',price:18,coverUrl:'http://media.shop.example/goods/1001.png',"
-            + "specList:[{commoditySpecId:1,specName:'小碗',price:18},{commoditySpecId:2,specName:'大碗',price:22}]}";
+            + "specList:[{commoditySpecId:1,specName:'小碗',price:18},{commoditySpecId:2,specName:'大碗',price:22}],"
+            + "propertyList:[{commodityId:1001,propertyTitle:'辣度',propertyNameList:[{commodityPropertyId:2,propertyName:'微辣'}]}],"
+            + "materiaList:[{commodityProId:1,commodityId:1001,addMoney:3,propertyName:'加荷包蛋',propertyTitle:'加料',type:2}]}";
 
     ApiStores api;
 
@@ -110,23 +112,30 @@ public class OrderTest {
     @Test
     public void confirmShowsAddressAndServerPriceThenAddsTheOrder() throws Exception {
         login("13900000001");
-        Activity confirm = AppHost.start(confirmIntent(2));
+        ArrayList<GoodsSelEntity> lines = new ArrayList<>();
+        lines.add(new GoodsSelEntity(new Gson().fromJson(NOODLES, GoodsModel.class), 2L, java.util.Collections.singleton(1L),
+                java.util.Collections.singleton(2L), 2));
+        Activity confirm = AppHost.start(confirmIntent(2).putParcelableArrayListExtra("goodsModels", lines));
         AppHost.runFor(1500);
         AppHost.show(confirm, "order-confirm");
         assertEquals("教工路18号", text(confirm, R.id.lbl_address));
-        // 2 x 22 + delivery 3 = 47; 满30减5, 新用户立减3, coupon 3 (满20), red packet 2: pays 34
-        assertEquals("¥34", text(confirm, R.id.lbl_amount));
+        // 2 x (大碗 22 + 加荷包蛋 3) = 50 + delivery 3 = 53; 满30减5, 新用户立减3, coupon 3 (满20), red packet 2: pays 40
+        assertTrue(AppHost.visibleTexts(confirm.findViewById(R.id.new_list_food)).contains("50"));
+        assertEquals("¥40", text(confirm, R.id.lbl_amount));
         assertEquals("-¥3", text(confirm, R.id.discount_money));
         confirm.findViewById(R.id.btn_pay).performClick();
         Intent pay = AppHost.nextStarted(3000);
         assertEquals(Activity_BillPay.class.getName(), pay.getComponent().getClassName());
-        assertEquals(34.0, pay.getDoubleExtra("payMoney", 0), 0.001);
+        assertEquals(40.0, pay.getDoubleExtra("payMoney", 0), 0.001);
 
         Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
         p.put("orderId", pay.getLongExtra("orderId", 0) + "");
         BillDetailTakeOutModel order = api.getBillDetailTakeOut(p).toBlocking().first().getData();
         assertEquals(BillDetailTakeOutModel.UnPay, order.getStatus());
         assertEquals("大碗", order.getCommodityList().get(0).getSpecName());
+        assertEquals(50.0, order.getCommodityList().get(0).getPrice(), 0.001);
+        assertEquals("微辣", order.getCommodityList().get(0).getPropertyList().get(0).getPropertyName());
+        assertEquals("加荷包蛋", order.getCommodityList().get(0).getAddMeteriaList().get(0).getAddMeteriaName());
     }
 
     /** What the pay service (paid) or the merchant's side (merchant) tells the server about an order. */
@@ -307,12 +316,12 @@ public class OrderTest {
     }
 
     @Test
-    public void evaluatingAFinishedOrderWithACameraPhoto() throws Exception {
-        long orderId = addOrder(35, 1);
-        notify("paid", orderId, "paySource=wechat");
-        notify("merchant", orderId, "status=64");
+    public void evaluatingTheSeededFinishedOrderWithACameraPhoto() throws Exception {
+        login("13800000007");
+        long orderId = 9007;
         Fragment_Tab2 tab = openOrdersTab();
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(R.id.m_recycler);
+        assertEquals("申请售后", ((TextView) list.getChildAt(0).findViewById(R.id.btn_left)).getText().toString());
         TextView right = list.getChildAt(0).findViewById(R.id.btn_right);
         assertEquals("立即评价", right.getText().toString());
         right.performClick();

@@ -212,35 +212,27 @@ public class PersonTest {
         assertTrue(addresses().stream().noneMatch(a -> a.getLinkName().equals("赵一")));
     }
 
-    /** A merchant's delivery area, as TraderModel.busScopeList carries it. */
-    private static ArrayList<com.jalberia.onemoreagain.mvp.model.TraderbusScopeModel> area(double lat0, double lng0, double lat1, double lng1) {
-        ArrayList<com.jalberia.onemoreagain.mvp.model.TraderbusScopeModel> corners = new ArrayList<>();
-        for (double[] c : new double[][]{{lat0, lng0}, {lat1, lng0}, {lat1, lng1}, {lat0, lng1}}) {
-            corners.add(new com.google.gson.Gson().fromJson("{\"lat\":\"" + c[0] + "\",\"lng\":\"" + c[1] + "\"}",
-                    com.jalberia.onemoreagain.mvp.model.TraderbusScopeModel.class));
-        }
-        return corners;
-    }
-
     @Test
-    public void pickingForAnOrderOnlyTakesAddressesInsideTheDeliveryArea() throws Exception {
-        addAddress("郑六", "曙光路60号", false);
-        Bundle extras = new Bundle();
-        extras.putBoolean("isSelForResult", true);
-        extras.putParcelableArrayList("latlngList", area(31.0, 121.0, 31.5, 122.0));
-        Activity list = AppHost.start(intent(Activity_AddressList.class).putExtras(extras));
+    public void pickingForAnOrderOnlyTakesAddressesInsideTheMerchantsDeliveryArea() throws Exception {
+        Map<String, String> login = new HashMap<>();
+        login.put("userName", "13800000000");
+        login.put("passWord", "123456");
+        MyApplication.getInstance().getUser_2().initWithToken(API.login(login).toBlocking().first().getData());
+        Activity confirm = AppHost.start(OrderTest.confirmIntent(2));
+        AppHost.runFor(1500);
+        click(confirm.findViewById(R.id.layout_address));
+        Activity list = startedForResult(confirm);
         AppHost.runFor(800);
-        assertTrue(texts(list).toString(), texts(list).contains("以下地址超出配送范围"));
-        tap(list, "郑六 女士");
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("以下地址超出配送范围") >= 0
+                && shown.indexOf("以下地址超出配送范围") < shown.indexOf("上海市 上海市 黄浦区 南京东路100号"));
+        tap(list, "上海市 上海市 黄浦区 南京东路100号");
         assertEquals("该地址超出配送范围，不可选", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(list.isFinishing());
 
-        extras.putParcelableArrayList("latlngList", area(30.2, 120.1, 30.3, 120.2));
-        list = AppHost.start(intent(Activity_AddressList.class).putExtras(extras));
-        AppHost.runFor(800);
-        tap(list, "郑六 女士");
-        AddressModel picked = shadowOf(list).getResultIntent().getParcelableExtra("model");
-        assertEquals("郑六", picked.getLinkName());
+        tap(list, "浙江省 杭州市 西湖区 文三路90号2幢301");
+        giveBack(confirm, list);
+        assertEquals("文三路90号2幢301", ((TextView) confirm.findViewById(R.id.lbl_address)).getText().toString());
     }
 
     @Test
@@ -366,6 +358,7 @@ public class PersonTest {
 
     @Test
     public void messagesFromSettingsNewestFirstAndAnOrderMessageOpensTheOrder() throws Exception {
+        OrderTest.openMain();
         Activity settings = AppHost.start(intent(SettingActivity.class));
         click(settings.findViewById(R.id.system_item));
         Activity messages = AppHost.start(AppHost.nextStarted(1000));
@@ -375,6 +368,9 @@ public class PersonTest {
         tap(messages, "订单已送达");
         Intent order = AppHost.nextStarted(1000);
         assertEquals(9001L, order.getExtras().getLong("orderId"));
+        Activity detail = AppHost.start(order);
+        AppHost.runFor(1500);
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("已送达", "片儿川", "大碗 微辣 加荷包蛋")));
     }
 
     // ------------------------------------------------------------------ the "Me" tab, service and pages

@@ -288,6 +288,7 @@ public class ShopTest {
         android.support.v7.app.AppCompatActivity a = (android.support.v7.app.AppCompatActivity) open(
                 intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
         View list = a.findViewById(R.id.d_list_right);
+        // the page opens on its group goods, which the cart keeps apart from the other goods
         row(list, "片儿川").findViewById(R.id.btn_spec).performClick();
         AppHost.runFor(300);
         View d = dialog(a);
@@ -298,24 +299,27 @@ public class ShopTest {
         d.findViewById(R.id.addToCar).performClick();
         AppHost.runFor(500);
         assertEquals("[1, ¥25]", cart(a));
+
+        // the cart panel lists the line; a plus on the line with options adds one more of the same
+        tap(a.findViewById(R.id.bottom_go_jiesuan), "¥25");
+        View panel = a.findViewById(R.id.layout_sel);
+        assertEquals("[已选商品, 清空, 片儿川, 大碗, 微辣, 加荷包蛋, ¥25, 1]", AppHost.visibleTexts(panel).toString());
+        row(panel, "片儿川").findViewById(R.id.btn_add).performClick();
+        AppHost.runFor(500);
+        assertEquals("[2, ¥50]", cart(a));
+        assertTrue(AppHost.visibleTexts(panel).toString().contains("¥50, 2"));
+
+        // a category of the other goods picked, the cart holds those
+        tap(a.findViewById(R.id.d_list_left), "小菜");
         row(list, "卤鸭掌").findViewById(R.id.btn_add).performClick();
         AppHost.runFor(200);
         row(list, "卤鸭掌").findViewById(R.id.btn_add).performClick();
         AppHost.runFor(500);
-        assertEquals("[3, ¥49]", cart(a));
+        assertEquals("[2, ¥24]", cart(a));
 
-        // the cart panel lists both lines; a plus on the line with options adds one more of the same
-        tap(a.findViewById(R.id.bottom_go_jiesuan), "¥49");
-        View panel = a.findViewById(R.id.layout_sel);
-        assertEquals("[已选商品, 清空, 片儿川, 大碗, 微辣, 加荷包蛋, ¥25, 1, 卤鸭掌, ¥24, 2]", AppHost.visibleTexts(panel).toString());
-        row(panel, "片儿川").findViewById(R.id.btn_add).performClick();
-        AppHost.runFor(500);
-        assertEquals("[4, ¥74]", cart(a));
-        assertTrue(AppHost.visibleTexts(panel).toString().contains("¥50, 2"));
-
-        // the cart is kept on the device: the merchant page opened again shows it
+        // the cart is kept on the device: the merchant page opened again shows it, on its group goods
         Activity again = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
-        assertEquals("[4, ¥74]", cart(again));
+        assertEquals("[2, ¥50]", cart(again));
     }
 
     @Test
@@ -373,6 +377,7 @@ public class ShopTest {
     public void onlyOneUnitOfADiscountedGoodsGetsTheDiscount() throws Exception {
         android.support.v7.app.AppCompatActivity a = (android.support.v7.app.AppCompatActivity) open(
                 intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
+        tap(a.findViewById(R.id.d_list_left), "招牌面");
         row(a.findViewById(R.id.d_list_right), "虾爆鳝面").findViewById(R.id.btn_spec).performClick();
         AppHost.runFor(300);
         View d = dialog(a);

@@ -26,8 +26,9 @@ public class Store {
     /** token -> user object of seed.users. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    /** Uploaded pictures (/res/upload): resource id -> its address. */
+    /** Uploaded pictures (/res/upload): resource id -> its address, and the path of that address -> the picture's bytes. */
     public final Map<String, String> resources = new HashMap<>();
+    public final Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
     /** Named counters (e.g. first starts per area). */
     public final Map<String, Integer> counters = new HashMap<>();
 
@@ -118,6 +119,21 @@ public class Store {
 
     public static double distance(JsonObject merchant, double lat, double lng) {
         return distance(lat, lng, merchant.get("latitude").getAsDouble(), merchant.get("longitude").getAsDouble());
+    }
+
+    /** Whether the position lies inside the merchant's delivery area (busScopeList, the corners of a polygon). */
+    public static boolean delivers(JsonObject merchant, double lat, double lng) {
+        JsonArray c = merchant.getAsJsonArray("busScopeList");
+        boolean inside = false;
+        for (int i = 0, j = c.size() - 1; i < c.size(); j = i++) {
+            JsonObject a = c.get(i).getAsJsonObject(), b = c.get(j).getAsJsonObject();
+            double latA = a.get("lat").getAsDouble(), lngA = a.get("lng").getAsDouble();
+            double latB = b.get("lat").getAsDouble(), lngB = b.get("lng").getAsDouble();
+            if ((latA > lat) != (latB > lat) && lng < (lngB - lngA) * (lat - latA) / (latB - latA) + lngA) {
+                inside = !inside;
+            }
+        }
+        return inside;
     }
 
     /** Merchants within seed.nearbyMeters of the position, nearest first. */

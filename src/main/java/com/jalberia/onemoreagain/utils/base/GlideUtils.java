@@ -27,8 +27,9 @@ public class GlideUtils {
     private static RequestOptions options;
 
     public static void init(Context context) {
-        // Without mounted external storage Glide keeps its default setup, and options stays null
-        // for every load method below.
+        options = new RequestOptions();
+        options.placeholder(R.drawable.bannerblank);
+        // Without mounted external storage Glide keeps its default setup; the options above serve either way.
         if (!Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             return;
@@ -40,8 +41,6 @@ public class GlideUtils {
                                 + File.separator + MyApplication.getInstance().getImgPath(), diskCacheSizeBytes));
         // This must run before the first Glide.with call so the builder's disk cache is used.
         Glide.init(context,builder);
-        options = new RequestOptions();
-        options.placeholder(R.drawable.bannerblank);
     }
 
     @SuppressLint("CheckResult")

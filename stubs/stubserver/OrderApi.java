@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not served): the order endpoints (price check, add, list,
 // detail, cancel, confirm, remind, after-sales, group-buy orders (joined when paid), comments with uploaded photos, WeChat/Alipay orders,
 // errand orders (seeded) with their balance payment and comments). Prices come from the
-// merchants' goods (spec, add-ons), activities and delivery areas in seed.json and the user's coupons; the
+// merchants' goods (spec, add-ons), the offers of seed-shop.json, activities and delivery areas in seed.json and the user's coupons; the
 // addresses of seed-order.json join their users' addresses (served by PersonApi); its takeout orders
 // (the group-buys' orders among them) are held with their lines priced as an order's.
 // An order stays unpaid until a payment notice arrives (/notify/paid, sent in the pay service's place).
@@ -275,9 +275,9 @@ public class OrderApi {
     }
 
     /**
-     * checkAndGetPriceModel for the goods of the request: goods at the seed's (spec) prices, delivery
-     * fee, the merchant's 满减 and 新用户 activities, the user's best coupon (couponType 1) and red
-     * packet (couponType 2). An error answer when an input is wrong.
+     * checkAndGetPriceModel for the goods of the request: goods at the seed's (spec) prices, one unit
+     * at its offer (offer()), delivery fee, the merchant's 满减 and 新用户 activities, the user's best
+     * coupon (couponType 1) and red packet (couponType 2). An error answer when an input is wrong.
      */
     JsonObject price(JsonObject user, BackendServer.Request r) {
         JsonObject m = st.find(st.list("merchants"), "merchantId", r.req("merchantId"));
@@ -310,6 +310,9 @@ public class OrderApi {
         if (lines.size() == 0) {
             return fail(-1, "请选择商品");
         }
+        JsonObject offer = offer(lines);
+        double offerMoney = offer == null ? 0 : offer.get("money").getAsDouble();
+        comPrice -= offerMoney;
         // a group order (assemblePrice) starts at the merchant's group start price, as the merchant page's cart does
         String start = r.get("assembleUserId") == null ? "startPrice" : "assembleStartPrice";
         if (comPrice < m.get(start).getAsDouble()) {
@@ -322,7 +325,14 @@ public class OrderApi {
         p.addProperty("cutleryCost", 0);
         p.add("deliveryCust", m.get("deliveryCost"));
         p.addProperty("deliveryKindLabel", "商家配送");
-        double dec = 0;
+        double dec = offerMoney;
+        if (offer != null) {
+            p.add(offer.get("rate").getAsDouble() < 5 ? "teJiaActivityId" : "zheKouActivityId", offer.get("activityId"));
+            p.add("zheKouTitle", offer.get("title"));
+            p.addProperty("zheKouPrice", new java.math.BigDecimal(String.valueOf(offerMoney)).stripTrailingZeros().toPlainString());
+            p.add("rate", offer.get("rate"));
+            p.add("activityCommodityId", offer.get("commodityId"));
+        }
         for (JsonObject a : st.objects(m.getAsJsonArray("activityList"))) {
             Matcher full = Pattern.compile("满(\\d+)减(\\d+)").matcher(a.get("title").getAsString());
             Matcher fresh = Pattern.compile("新用户立减(\\d+)").matcher(a.get("title").getAsString());
@@ -355,7 +365,7 @@ public class OrderApi {
                 dec += best.get("reduceCost").getAsDouble();
             }
         }
-        double total = comPrice + m.get("deliveryCost").getAsDouble();
+        double total = comPrice + offerMoney + m.get("deliveryCost").getAsDouble();
         p.addProperty("totalPrice", round(total));
         p.addProperty("decPrice", round(Math.min(dec, total)));
         p.addProperty("payMoney", round(Math.max(total - dec, 0)));
@@ -431,6 +441,10 @@ public class OrderApi {
             if (p.has(k)) {
                 order.add(k, p.get(k));
             }
+        }
+        if (p.has("activityCommodityId")) {
+            order.add("rate", p.get("rate"));
+            order.add(p.has("teJiaActivityId") ? "teJia" : "zheKou", p.get("zheKouTitle"));
         }
         for (String k : new String[]{"manjian", "xinke"}) {
             if (p.has(k + "ActivityId")) {
@@ -519,6 +533,38 @@ public class OrderApi {
         line.addProperty("unitPrice", round(unit));
         line.addProperty("price", round(unit * quantity));
         return line;
+    }
+
+    /**
+     * The offer on the lines (seed-shop.json's offers), as the app's cart prices it: one unit per order, of the first
+     * line at a special price (under 5折) or, when there is none, of the first discounted line; that line's price drops
+     * by the unit's discount (its add-ons stay). {activityId, commodityId, rate, title, money} or null.
+     */
+    JsonObject offer(JsonArray lines) {
+        JsonObject best = null, line = null;
+        for (JsonObject l : st.objects(lines)) {
+            JsonObject o = st.find(st.list("offers"), "commodityId", l.get("commodityId").getAsString());
+            if (o != null && (best == null || o.get("zheKouRate").getAsDouble() < 5 && best.get("zheKouRate").getAsDouble() >= 5)) {
+                best = o;
+                line = l;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        double unit = line.get("unitPrice").getAsDouble(), rate = best.get("zheKouRate").getAsDouble();
+        for (JsonObject a : members(line, "addMeteriaList")) {
+            unit -= a.get("addMoney").getAsDouble();
+        }
+        double money = round(unit - round(unit * rate / 10));
+        line.addProperty("price", round(line.get("price").getAsDouble() - money));
+        JsonObject offer = new JsonObject();
+        offer.add("activityId", best.get("activityId"));
+        offer.add("commodityId", line.get("commodityId"));
+        offer.addProperty("rate", rate);
+        offer.addProperty("title", rate < 5 ? "特价商品" : "折扣商品");
+        offer.addProperty("money", money);
+        return offer;
     }
 
     /** The objects of a member list, none when it is absent. */

@@ -31,6 +31,8 @@ class ShopApi {
         final Store st = s.store;
         final JsonObject shop = load();
         final JsonArray reports = new JsonArray();
+        // the offers are priced in orders too (OrderApi.offer)
+        st.seed.add("offers", shop.get("offers"));
         for (String id : shop.getAsJsonObject("moreGoods").keySet()) {
             st.find(st.list("merchants"), "merchantId", id).getAsJsonArray("goods").addAll(shop.getAsJsonObject("moreGoods").getAsJsonArray(id));
         }

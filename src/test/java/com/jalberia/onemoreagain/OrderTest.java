@@ -471,6 +471,21 @@ public class OrderTest {
     }
 
     @Test
+    public void aSpecialPriceCountsForOneUnitAsASpecialNotADiscount() throws Exception {
+        Map<String, String> p = MyApplication.getInstance().getDefaultParamsUseToken();
+        p.put("merchantId", "4");
+        p.put("userRecvAddressId", "35");
+        p.put("commodityList", "[{\"commodityId\":4001,\"quantity\":3,\"specId\":11,\"zheKou\":\"1\"}]");
+        checkAndGetPriceModel price = api.checkAndGetPrice(p).toBlocking().first().getData();
+        // 11.8 x 0.4 for one unit, 11.8 for the other two
+        assertEquals(28.32, price.getComPrice(), 0.001);
+        assertEquals(42, price.getTeJiaActivityId(), 0);
+        assertEquals(0, price.getZheKouActivityId(), 0);
+        assertEquals("特价商品", price.getZheKouTitle());
+        assertEquals("7.08", price.getZheKouPrice());
+    }
+
+    @Test
     public void goodsBelowTheStartPriceAreRefusedWithTheServersReason() throws Exception {
         GoodsModel noodles = new Gson().fromJson(NOODLES, GoodsModel.class);
         Intent small = confirmIntent(1);

@@ -180,6 +180,7 @@ public class ShopTest {
     public void merchantPageListsGoodsByCategoryWithHotAndMustSelectGoods() throws Exception {
         Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 3000);
         assertShows(a, "一品面馆", "热销榜", "必选商品", "招牌面", "小菜", "片儿川", "凉拌黄瓜");
+        assertEquals("[拼团活动, 必选商品, 热销榜, 招牌面, 小菜]", AppHost.visibleTexts(a.findViewById(R.id.d_list_left)).toString());
     }
 
     @Test
@@ -387,6 +388,25 @@ public class ShopTest {
         AppHost.runFor(500);
         // 32 x 0.8 for the first bowl, 32 for the second
         assertEquals("[2, ¥57.6]", cart(a));
+
+        // with the must-select goods, the confirm screen and the order price them so too, with the offer's line
+        tap(a.findViewById(R.id.d_list_left), "必选商品");
+        row(a.findViewById(R.id.d_list_right), "凉拌黄瓜").findViewById(R.id.btn_spec).performClick();
+        AppHost.runFor(300);
+        dialog(a).findViewById(R.id.addToCar).performClick();
+        AppHost.runFor(500);
+        assertEquals("[3, ¥65.6]", cart(a));
+        login();
+        a.findViewById(R.id.btn_settlement).performClick();
+        Activity confirm = open(AppHost.nextStarted(1000), 1500);
+        List<String> food = AppHost.visibleTexts(confirm.findViewById(R.id.new_list_food));
+        assertTrue(food.toString(), food.containsAll(java.util.Arrays.asList("57.6", "64")));
+        assertTrue(AppHost.visibleTexts(confirm.findViewById(R.id.new_list_youhui)).toString().contains("折扣商品, -¥6.4"));
+        confirm.findViewById(R.id.btn_pay).performClick();
+        long orderId = AppHost.nextStarted(3000).getLongExtra("orderId", 0);
+        OrderTest.openMain();
+        Activity detail = open(new Intent(app, com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut.class).putExtra("orderId", orderId), 1500);
+        assertShows(detail, "¥57.6", "折扣商品", "8.00折");
     }
 
     @Test

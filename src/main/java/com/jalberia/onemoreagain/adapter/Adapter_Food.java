@@ -63,7 +63,7 @@ public class Adapter_Food extends BaseAdapter {
 
     /**
      * isShow records that the discounted row has been drawn. It is cleared before each full redraw
-     * so that row can be drawn with its rate again.
+     * (and at the first row of each pass) so that row can be drawn with its rate again.
      */
     @Override
     public void notifyDataSetChanged() {
@@ -87,6 +87,10 @@ public class Adapter_Food extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // Each measure and layout pass draws the rows again from the first one.
+        if (position == 0) {
+            isShow = false;
         }
         YouHuiModel mode = list.get(position);
         holder.name.setText(mode.getName());

@@ -118,8 +118,8 @@ public class Fragment_Food_List extends FragmentPagerFragment implements Expanda
 
 
     /**
-     * Any message sent here refreshes and re-expands the right list. The message content is
-     * ignored.
+     * Any message sent here refreshes both lists and re-expands the right one. The message
+     * content is ignored.
      */
     public Handler getFragmentHandler() {
         return thisHandler;
@@ -210,6 +210,7 @@ public class Fragment_Food_List extends FragmentPagerFragment implements Expanda
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            listLeftAdapter.notifyDataSetChanged();
             listRightAdapter.notifyDataSetChanged();
             for (int i = 0; i < listRightModels.size(); i++) {
                 expandableListView.expandGroup(i);

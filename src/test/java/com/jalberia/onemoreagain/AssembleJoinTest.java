@@ -3,10 +3,8 @@ package com.jalberia.onemoreagain;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.support.v4.app.Fragment;
@@ -125,16 +123,6 @@ public class AssembleJoinTest {
         assertEquals(null, AppHost.nextStarted(300));
     }
 
-    /** Taps the wheel of a help-order row the given fraction of its height below its centre (as HelpOrderTest). */
-    private static void tapWheel(RecyclerView wheels, int row, float below) throws Exception {
-        View w = wheels.getChildAt(row).findViewById(R.id.sel_1);
-        float y = w.getHeight() * (0.5f + below);
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        AppHost.runFor(800);
-    }
-
     @Test
     public void helpOrderConfirmsTheDishAtTheServersPriceAndPlacesIt() throws Exception {
         String token = login("13900000004").getToken();
@@ -151,10 +139,10 @@ public class AssembleJoinTest {
         AppHost.runFor(300);
         RecyclerView wheels = screen.findViewById(R.id.wheelSel_rv);
         float oneItem = 40 * screen.getResources().getDisplayMetrics().scaledDensity / wheels.getChildAt(1).getHeight();
-        tapWheel(wheels, 0, 0.45f); // 美食
-        tapWheel(wheels, 1, oneItem); // 0~20
-        tapWheel(wheels, 2, 0.45f); // the one address
-        tapWheel(wheels, 3, 0.45f); // 支付宝
+        HelpOrderTest.tapWheel(wheels, 0, 0.45f); // 美食
+        HelpOrderTest.tapWheel(wheels, 1, oneItem); // 0~20
+        HelpOrderTest.tapWheel(wheels, 2, 0.45f); // the one address
+        HelpOrderTest.tapWheel(wheels, 3, 0.45f); // 支付宝
         screen.findViewById(R.id.startOrder).performClick();
         AppHost.runFor(2000);
 

@@ -16,11 +16,6 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
 import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
-import com.jalberia.onemoreagain.mvp.model.LoginModel;
-import com.jalberia.onemoreagain.utils.ApiStores;
-import com.jalberia.onemoreagain.utils.MyApplication;
-import com.jalberia.onemoreagain.utils.api.AppClient;
-import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
 import com.jalberia.onemoreagain.v3.dao.AssembleCreate;
 import com.jalberia.onemoreagain.v3.ui.activity.AssActActivity;
 import com.jalberia.onemoreagain.v3.ui.activity.AssInfoActivity;
@@ -60,11 +55,7 @@ public class AssembleTest {
     @Before
     public void loggedIn() throws Exception {
         AppHost.ensureServer();
-        Map<String, String> login = new HashMap<>();
-        login.put("userName", "13800000000");
-        login.put("passWord", "123456");
-        HttpResult<LoginModel> answer = AppClient.retrofit().create(ApiStores.class).login(login).toBlocking().first();
-        MyApplication.getInstance().getUser_2().initWithToken(answer.getData());
+        ShopTest.login();
     }
 
     private static Intent intent(Class<?> screen) {
@@ -186,8 +177,11 @@ public class AssembleTest {
 
     /** The confirm screen prices the big bowl with the 8.5折 of rule 11: 拼团优惠 3.3 off its 22. */
     private static void assertGroupDiscount(Activity confirm) throws Exception {
-        AppHost.runFor(1500);
-        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("拼团优惠", "-¥3.3")));
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            AppHost.runFor(100);
+        } while (!texts(confirm.getWindow().getDecorView()).contains("拼团优惠") && System.currentTimeMillis() < end);
+        assertTrue(texts(confirm.getWindow().getDecorView()).toString(), texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("拼团优惠", "-¥3.3")));
     }
 
     @Test

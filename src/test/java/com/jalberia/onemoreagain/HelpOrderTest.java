@@ -9,11 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jalberia.onemoreagain.mvp.model.LoginModel;
-import com.jalberia.onemoreagain.utils.ApiStores;
-import com.jalberia.onemoreagain.utils.MyApplication;
-import com.jalberia.onemoreagain.utils.api.AppClient;
-import com.jalberia.onemoreagain.utils.rxjava.HttpResult;
 import com.jalberia.onemoreagain.v3.entity.AddressEntity;
 import com.jalberia.onemoreagain.v3.ui.activity.HelpOrderActivity;
 
@@ -26,9 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +34,7 @@ public class HelpOrderTest {
     @Before
     public void loggedIn() throws Exception {
         AppHost.ensureServer();
-        Map<String, String> login = new HashMap<>();
-        login.put("userName", "13800000000");
-        login.put("passWord", "123456");
-        HttpResult<LoginModel> answer = AppClient.retrofit().create(ApiStores.class).login(login).toBlocking().first();
-        MyApplication.getInstance().getUser_2().initWithToken(answer.getData());
+        ShopTest.login();
     }
 
     private static AppCompatActivity open() throws Exception {
@@ -64,7 +53,7 @@ public class HelpOrderTest {
     }
 
     /** Taps the wheel of a row the given fraction of its height below its centre (items are 2 text heights of 20sp). */
-    private static void tapWheel(RecyclerView wheels, int row, float below) throws Exception {
+    static void tapWheel(RecyclerView wheels, int row, float below) throws Exception {
         View w = wheels.getChildAt(row).findViewById(R.id.sel_1);
         float y = w.getHeight() * (0.5f + below);
         long t = SystemClock.uptimeMillis();

@@ -2,7 +2,6 @@ package com.jalberia.onemoreagain;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,8 +17,6 @@ import com.jalberia.onemoreagain.utils.ApiStores;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.api.AppClient;
 import com.jalberia.onemoreagain.v3.dao.AssembleCreate;
-import com.jalberia.onemoreagain.v3.entity.AddressEntity;
-import com.jalberia.onemoreagain.v3.ui.activity.HelpOrderActivity;
 import com.jalberia.onemoreagain.v3.ui.activity.AssActActivity;
 import com.jalberia.onemoreagain.v3.ui.fragment.AssInvitingFragment;
 
@@ -27,13 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -126,17 +121,7 @@ public class AssembleJoinTest {
     @Test
     public void helpOrderConfirmsTheDishAtTheServersPriceAndPlacesIt() throws Exception {
         String token = login("13900000004").getToken();
-        Parcel p = Parcel.obtain();
-        p.writeLong(36);
-        p.writeString("文二路66号");
-        p.writeString("120.146");
-        p.writeString("30.279");
-        p.setDataPosition(0);
-        ArrayList<AddressEntity> addresses = new ArrayList<>();
-        addresses.add(AddressEntity.CREATOR.createFromParcel(p));
-        AppCompatActivity screen = (AppCompatActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HelpOrderActivity.class)
-                .putParcelableArrayListExtra("addressList", addresses));
-        AppHost.runFor(300);
+        AppCompatActivity screen = HelpOrderTest.open(36, "文二路66号", "120.146", "30.279");
         RecyclerView wheels = screen.findViewById(R.id.wheelSel_rv);
         float oneItem = 40 * screen.getResources().getDisplayMetrics().scaledDensity / wheels.getChildAt(1).getHeight();
         HelpOrderTest.tapWheel(wheels, 0, 0.45f); // 美食

@@ -37,12 +37,13 @@ public class HelpOrderTest {
         ShopTest.login();
     }
 
-    private static AppCompatActivity open() throws Exception {
+    /** The help-order screen as the home tab opens it, with the user's one address. */
+    static AppCompatActivity open(long addressId, String address, String lng, String lat) throws Exception {
         Parcel p = Parcel.obtain();
-        p.writeLong(7);
-        p.writeString("曙光路60号");
-        p.writeString("120.15");
-        p.writeString("30.27");
+        p.writeLong(addressId);
+        p.writeString(address);
+        p.writeString(lng);
+        p.writeString(lat);
         p.setDataPosition(0);
         ArrayList<AddressEntity> addresses = new ArrayList<>();
         addresses.add(AddressEntity.CREATOR.createFromParcel(p));
@@ -64,7 +65,7 @@ public class HelpOrderTest {
 
     @Test
     public void pickedFiltersBringTheMatchingDishesOfNearbyMerchants() throws Exception {
-        AppCompatActivity screen = open();
+        AppCompatActivity screen = open(7, "曙光路60号", "120.15", "30.27");
         RecyclerView wheels = screen.findViewById(R.id.wheelSel_rv);
         float oneItem = 40 * screen.getResources().getDisplayMetrics().scaledDensity / wheels.getChildAt(1).getHeight();
         tapWheel(wheels, 0, 0.45f); // 美食
@@ -81,7 +82,7 @@ public class HelpOrderTest {
 
     @Test
     public void startingWithoutPickingAskForTheDishKind() throws Exception {
-        AppCompatActivity screen = open();
+        AppCompatActivity screen = open(7, "曙光路60号", "120.15", "30.27");
         screen.findViewById(R.id.startOrder).performClick();
         assertEquals("请选择餐品分类", ShadowToast.getTextOfLatestToast());
     }

@@ -27,6 +27,7 @@ import com.jalberia.onemoreagain.v3.ui.activity.StartAgingActivity;
 import com.jalberia.onemoreagain.v3.ui.fragment.AssInvitedFragment;
 import com.jalberia.onemoreagain.v3.ui.fragment.AssInvitingFragment;
 import com.jalberia.onemoreagain.v3.ui.fragment.MyAssFragment;
+import com.jalberia.onemoreagain.v3.utils.StringUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,10 +178,7 @@ public class AssembleTest {
 
     /** The confirm screen prices the big bowl with the 8.5折 of rule 11: 拼团优惠 3.3 off its 22. */
     private static void assertGroupDiscount(Activity confirm) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        do {
-            AppHost.runFor(100);
-        } while (!texts(confirm.getWindow().getDecorView()).contains("拼团优惠") && System.currentTimeMillis() < end);
+        AppHost.runFor(1500);
         assertTrue(texts(confirm.getWindow().getDecorView()).toString(), texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("拼团优惠", "-¥3.3")));
     }
 
@@ -227,15 +225,40 @@ public class AssembleTest {
         return screen;
     }
 
-    /** Taps a wheel of the shown time picker n items below its centre, as a finger would. */
-    private static void tapWheel(Activity screen, int wheel, int n) throws Exception {
+    /**
+     * Picks the group's end on the shown time picker some minutes after the start the screen shows, turning its wheels
+     * (year, month, day, hour, minute) biggest first. Each wheel is dragged to its first value (the start's while the
+     * wheels above still show the start) and then on to the end's, so the pick exists at any minute of any day.
+     */
+    private static Calendar pickEnd(Activity screen, int minutesAfterStart) throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.setTime(StringUtil.formatDate4(((TextView) screen.findViewById(R.id.startTime)).getText().toString()));
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MINUTE, minutesAfterStart);
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE};
+        boolean atStart = true;
+        for (int i = 0; i < fields.length; i++) {
+            int first = atStart ? start.get(fields[i]) : fields[i] == Calendar.DAY_OF_MONTH ? 1 : 0;
+            dragWheel(screen, i, end.get(fields[i]) - first);
+            atStart = atStart && end.get(fields[i]) == start.get(fields[i]);
+        }
+        return end;
+    }
+
+    /** Drags a wheel of the shown time picker with a finger down past its first item, then up by the given items, and holds still before lifting. */
+    private static void dragWheel(Activity screen, int wheel, int items) throws Exception {
         List<WheelView> wheels = new ArrayList<>();
         collectWheels(screen.getWindow().getDecorView(), wheels);
         WheelView w = wheels.get(wheel);
-        float y = w.getHeight() / 2f + n * w.getHeight() / 5f;
+        float item = w.getHeight() / 5f, y = w.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        for (int step = 1; step <= 60 + items; step++) {
+            y += step <= 60 ? item : -item;
+            w.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t += 500, MotionEvent.ACTION_MOVE, 10, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t += 500, MotionEvent.ACTION_UP, 10, y, 0));
         AppHost.runFor(800);
     }
 
@@ -262,9 +285,9 @@ public class AssembleTest {
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("不可超过120分钟！", "3人成团享受85%折扣")));
         screen.findViewById(R.id.endTime).performClick();
         AppHost.runFor(300);
-        boolean lastMinute = Calendar.getInstance().get(Calendar.MINUTE) == 59;
-        tapWheel(screen, lastMinute ? 3 : 4, 1);
+        Calendar end = pickEnd(screen, 3); // the group runs on while the test goes to the confirm screen
         clickText(screen, "确认");
+        assertEquals(StringUtil.formatDate(end.getTime()), ((TextView) screen.findViewById(R.id.endTime)).getText().toString());
         screen.findViewById(R.id.shareNo).performClick();
         screen.findViewById(R.id.releaseBtn).performClick();
         Intent next = AppHost.nextStarted(2000);
@@ -284,7 +307,7 @@ public class AssembleTest {
         Activity screen = startAging();
         screen.findViewById(R.id.endTime).performClick();
         AppHost.runFor(300);
-        tapWheel(screen, 2, 1);
+        pickEnd(screen, 121);
         clickText(screen, "确认");
         screen.findViewById(R.id.releaseBtn).performClick();
         AppHost.runFor(500);

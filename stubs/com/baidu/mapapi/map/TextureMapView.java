@@ -18,4 +18,14 @@ public class TextureMapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        map.clear();
+    }
 }

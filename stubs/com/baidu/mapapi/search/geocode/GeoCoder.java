@@ -1,7 +1,7 @@
 // Stand-in for GeoCoder (com.baidu.mapapi.search.geocode, Baidu Search SDK, not served): reverse
 // geocoding answered from the stand-in place table (PlaceTable): the areas of the nearest place, or
 // RESULT_NOT_FOUND when no place is within its coverage. The result reaches the listener on the main
-// looper.
+// looper, unless destroy() comes first.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -36,12 +36,17 @@ public class GeoCoder {
             result.getAddressDetail().city = place.city;
             result.getAddressDetail().district = place.district;
         }
-        final OnGetGeoCoderResultListener target = listener;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                target.onGetReverseGeoCodeResult(result);
+                if (listener != null) {
+                    listener.onGetReverseGeoCodeResult(result);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for PoiSearch (com.baidu.mapapi.search.poi, Baidu Search SDK, not served): searches the
 // stand-in place table (PlaceTable), matching the keyword against name, address and kind of place,
 // within a radius or a city. Pages hold 10 places; a page with none answers RESULT_NOT_FOUND. The
-// result reaches the listener on the main looper.
+// result reaches the listener on the main looper, unless destroy() comes first.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -69,12 +69,17 @@ public class PoiSearch {
             page.add(found.get(i).toPoiInfo());
         }
         final PoiResult result = new PoiResult(page);
-        final OnGetPoiSearchResultListener target = listener;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                target.onGetPoiResult(result);
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -324,6 +324,10 @@ public class Activity_AddressList extends MvpActivity<ActivityAddressListPresent
         // groupPosition comes from the last handler message. Removing that group removes exactly
         // one address, because each group holds one.
         listModels.remove(groupPosition);
+        if (groupPosition < listModels.size() && !listModels.get(groupPosition).getData().get(0).getCanSelect()
+                && (groupPosition == 0 || listModels.get(groupPosition - 1).getData().get(0).getCanSelect())) {
+            listModels.get(groupPosition).setTitle("以下地址超出配送范围");
+        }
         listAdapter.notifyDataSetChanged();
         toastShow("地址删除成功！");
 

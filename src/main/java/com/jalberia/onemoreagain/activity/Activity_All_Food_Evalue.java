@@ -169,6 +169,7 @@ public class Activity_All_Food_Evalue extends MvpActivity<TraderDetailPresenter>
         } else {
             toastShow(msg);
         }
+        refreshFailed();
     }
 
     @Override
@@ -235,6 +236,7 @@ public class Activity_All_Food_Evalue extends MvpActivity<TraderDetailPresenter>
     private void getData() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            refreshFailed();
             return;
         }
         Map<String, String> params = MyApplication.getDefaultParams();
@@ -243,5 +245,13 @@ public class Activity_All_Food_Evalue extends MvpActivity<TraderDetailPresenter>
         params.put("pageSize", "20");
         params.put("commodityId", "" + commodityId);
         mvpPresenter.getValueInfo(params);
+    }
+
+    private void refreshFailed() {
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();
+        mainPullRefreshView.onHeaderRefreshComplete();
     }
 }

@@ -409,6 +409,16 @@ public class OrderTest {
     }
 
     @Test
+    public void theErrandRiderRowDialsTheRider() throws Exception {
+        Activity detail = openErrand(20003);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        android.widget.ExpandableListView list = detail.findViewById(R.id.list);
+        int rider = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(1, 5));
+        list.performItemClick(list.getChildAt(rider - list.getFirstVisiblePosition()), rider, 0);
+        assertEquals("tel:13600000000", AppHost.nextStarted(500).getDataString());
+    }
+
+    @Test
     public void errandWeChatPaymentCallbackRefreshesTheErrandPage() throws Exception {
         Activity detail = openErrand(20002);
         button(detail, "立即支付").performClick();

@@ -116,6 +116,9 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
     public void onDestroy() {
         super.onDestroy();
         mDialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public static Activity_BillDetail_Errand instance;
@@ -139,6 +142,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
     @Override
     public void getBillDetailSuccess(BillDetailErrandModel model) {
         shopMobilePhone = model.getHorsemanPhone();
+        deliveryPhone = model.getHorsemanPhone();
         theBillModel = model;
         // listAdapter holds this same list, so clearing and refilling it, then calling
         // notifyDataSetChanged, rebuilds the rows. No new list is passed in.
@@ -262,12 +266,14 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
 
     @Override
     public void payOrderByBalanceSuccess(JSONObject jsonObject) {
+        mDialog.setContent("正在加载");
         getData();
         toastShow("订单支付成功");
     }
 
     @Override
     public void payOrderByBalanceFail(int code, String msg) {
+        mDialog.setContent("正在加载");
         if (MyApplication.isOutOfLine(code)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(this, Activity_Login.class));
@@ -353,7 +359,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
         if (groupPosition == 1) {
-            if (childPosition == 6 && !deliveryPhone.isEmpty()) {
+            if (childPosition == 5 && !deliveryPhone.isEmpty()) {
                 boolean isGranted = MyApplication.getInstance().checkSelfPermission(permissions);
                 if (!isGranted) {
                     // The permission result arrives later in onRequestPermissionsResult, so the

@@ -156,14 +156,25 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         // Reloads on every return to the screen, so changes made on the pay, cancel or evaluate
         // pages show up without a manual refresh.
         getData();
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Drops any queued poll so no map request is scheduled after the screen is gone.
         handlertime.removeCallbacks(sleepHandler);
         // dismiss here, as opposed to hide in hideProgress, releases the dialog window when the
@@ -600,7 +611,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
             bundle.putLong("merchantId", theBillModel.getMerchantId());
             intent.putExtras(bundle);
             startActivity(intent);
-        } else if (groupPosition == 2 && childPosition == 3 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
+        } else if (groupPosition == 2 && childPosition == 4 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
             //配送骑手一行：拨打骑手电话
             if (!MyApplication.getInstance().checkSelfPermission(permissions)) {
                 this.telPhone = deliveryPhone;

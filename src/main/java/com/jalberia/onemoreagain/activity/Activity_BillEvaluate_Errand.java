@@ -143,7 +143,7 @@ public class Activity_BillEvaluate_Errand extends MvpActivity<ActivityBillEvalua
             case R.id.btn_bar_left:
                 finish();
                 break;
-            case R.id.btn_clear_memo1:
+            case R.id.btn_clear_memo:
                 txtMemo.setText("");
                 break;
             case R.id.btn_submit:

@@ -241,8 +241,8 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
     @Override
     public void uploadResourceFail(int code, String result) {
         // Treats the failed upload as an append from the add tile (location 100), whose path is
-        // the last one. A failed replacement goes to uploadResourceFailInt instead and leaves
-        // paths untouched.
+        // the last one. A failed replacement goes to uploadResourceFailInt instead, which removes
+        // that slot from both lists.
         paths.remove(paths.size() - 1);
         notifyAdapterChange();
         toastShow("上传失败,请重新上传");
@@ -265,6 +265,7 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
 
     @Override
     public void uploadResourceFailInt(int code, String result) {
+        deleteImageString(location);
         toastShow("上传失败,请重新上传");
     }
 
@@ -385,15 +386,20 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
                     // It falls back to CaptureUtils.getPath when the column is null, and to the
                     // raw URI path when no row comes back.
                     Cursor cursor = getContentResolver().query(data.getData(), pojo, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
-                        photo_path = cursor.getString(columnIndex);
-                        if (photo_path == null) {
-                            photo_path = CaptureUtils.getPath(this, data.getData());
+                    try {
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+                            photo_path = cursor.getString(columnIndex);
+                            if (photo_path == null) {
+                                photo_path = CaptureUtils.getPath(this, data.getData());
+                            }
+                        } else {
+                            photo_path = data.getData().getPath();
                         }
-                        cursor.close();
-                    } else {
-                        photo_path = data.getData().getPath();
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     // 100 comes from the add tile (report_relat4) and means append. 0 to 2 are the
                     // thumbnail slots being replaced.
@@ -447,12 +453,14 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
                         photo_path = MyApplication.getInstance().getImgPath() + "temp_" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyyMMddHHmmss") + ".jpg";
                         BitmapUtil.saveImage(bitmap, photo_path);
                         bitmap.recycle();
+                    } else {
+                        break;
                     }
-                    // uploadHeadImag reads photo_path, not paths, so the order of the upload and
-                    // the add does not matter here.
+                    // uploadHeadImag reads photo_path and, when offline, drops the last path, so
+                    // the add comes before the upload.
                     if (location == 100) {
-                        uploadHeadImag();
                         paths.add(photo_path);
+                        uploadHeadImag();
                     } else if (location == 1 || location == 2 || location == 0) {
                         for (int i = 0; i < paths.size(); i++) {
                             if (i == location) {
@@ -557,6 +565,8 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
 
     private void uploadHeadImag() {
         if (!NetworkHelper.checkNetWorkStatus()) {
+            paths.remove(paths.size() - 1);
+            notifyAdapterChange();
             toastShow("没有网络，不可操作");
             return;
         }
@@ -574,6 +584,7 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
      */
     private void uploadHeadImag(int num) {
         if (!NetworkHelper.checkNetWorkStatus()) {
+            deleteImageString(location);
             toastShow("没有网络，不可操作");
             return;
         }

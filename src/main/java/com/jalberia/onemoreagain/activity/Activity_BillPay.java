@@ -146,6 +146,11 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
     public void onDestroy() {
         super.onDestroy();
 
+        timeCountHandle.removeCallbacks(runnable);
+        handler.removeCallbacks(runnable);
+        if (instance == this) {
+            instance = null;
+        }
         mDialog.dismiss();
     }
 

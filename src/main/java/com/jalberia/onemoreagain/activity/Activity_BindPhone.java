@@ -108,6 +108,7 @@ public class Activity_BindPhone extends MvpActivity<ActivityBindPhonePresenter> 
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
         mDialog.dismiss();
     }
@@ -147,6 +148,7 @@ public class Activity_BindPhone extends MvpActivity<ActivityBindPhonePresenter> 
         // secIndex must be set before posting, because the runnable decrements before it displays.
         secIndex = 60;
         btnGetvarcode.setEnabled(false);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         toastShow("验证码已经发送至手机" + CommonUtil.HidePhone(txtPhone.getText().toString()));
     }
@@ -165,6 +167,7 @@ public class Activity_BindPhone extends MvpActivity<ActivityBindPhonePresenter> 
     public void sendMsgCodeSuccess(JSONObject jsonObject) {
         secIndex = 60;
         btnGetvarcode.setEnabled(false);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         toastShow("验证码已经发送至手机" + CommonUtil.HidePhone(txtPhone.getText().toString()));
     }

@@ -95,7 +95,7 @@ public class Activity_CancelBill extends BaseActivity {
         listAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.btn_bar_left, R.id.btn_submit})
+    @OnClick({R.id.btn_bar_left, R.id.btn_submit, R.id.btn_clear_memo})
     public void onClick(View view) {
         DeviceUtil.hideKeyboard(txtMemo);
 
@@ -107,6 +107,9 @@ public class Activity_CancelBill extends BaseActivity {
                 break;
             case R.id.btn_submit:
                 doSubmit();
+                break;
+            case R.id.btn_clear_memo:
+                txtMemo.setText("");
                 break;
         }
     }

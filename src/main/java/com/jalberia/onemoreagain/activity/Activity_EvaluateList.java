@@ -131,6 +131,7 @@ public class Activity_EvaluateList extends MvpActivity<ActivityEvaluateListPrese
 
     @Override
     public void getEvaluateListFail(int code, String message) {
+        loadFailed();
         if (MyApplication.isOutOfLine(code)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(this, Activity_Login.class));
@@ -180,6 +181,7 @@ public class Activity_EvaluateList extends MvpActivity<ActivityEvaluateListPrese
     private void getData() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            loadFailed();
             return;
         }
 
@@ -187,6 +189,14 @@ public class Activity_EvaluateList extends MvpActivity<ActivityEvaluateListPrese
         params.put("offset", "" + (pagesNum - 1) * 10);
         params.put("pageSize", "10");
         mvpPresenter.getEvaluateList(params);
+    }
+
+    private void loadFailed() {
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();
+        mainPullRefreshView.onHeaderRefreshComplete();
     }
 
 }

@@ -153,6 +153,7 @@ public class Activity_EvaluateTraderList extends MvpActivity<ActivityEvaluateTra
 
     @Override
     public void getEvaluateTraderListFail(int status, String msg) {
+        onLoadFailed();
         // A logged-out status opens the login screen on top; this activity stays on the stack.
         if (MyApplication.isOutOfLine(status)) {
             toastShow(getString(R.string.offline));
@@ -204,9 +205,18 @@ public class Activity_EvaluateTraderList extends MvpActivity<ActivityEvaluateTra
         getData();
     }
 
+    private void onLoadFailed() {
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();
+        mainPullRefreshView.onHeaderRefreshComplete();
+    }
+
     private void getData() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            onLoadFailed();
             return;
         }
         Map params = MyApplication.getInstance().getDefaultParamsUseToken();

@@ -158,6 +158,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // Dismissing in onDestroy keeps the progress dialog's window from outliving the activity.
         mDialog.dismiss();
     }
@@ -220,6 +221,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
         // while the countdown runs.
         secIndex = 60;
         btnGetvarcode.setEnabled(false);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         toastShow("验证码已经发送至手机" + CommonUtil.HidePhone(txtPhone.getText().toString()));
     }

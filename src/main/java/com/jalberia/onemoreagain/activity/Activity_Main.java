@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -297,6 +298,9 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
         // Clears the flags before the superclass teardown. The EventBus unregister comes after it.
         SPUtil.putBoolean(this, "FIRST_START_APP", false);
         MyApplication.getInstance().setHaveMainActivity(false);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -332,6 +336,13 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
 

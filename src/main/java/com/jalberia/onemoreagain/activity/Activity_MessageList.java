@@ -137,6 +137,9 @@ public class Activity_MessageList extends MvpActivity<ActivityMessageListPresent
             // After clearing the user, the same page is requested again.
             getData();
         } else {
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             toastShow(message);
         }
 
@@ -208,6 +211,9 @@ public class Activity_MessageList extends MvpActivity<ActivityMessageListPresent
             toastShow("没有网络，不可操作");
             mainPullRefreshView.onFooterRefreshComplete();
             mainPullRefreshView.onHeaderRefreshComplete();
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             return;
         }
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();

@@ -103,6 +103,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
   @Override
   public void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacks(runnable);
     // Dismissed here so the dialog window is not left attached after the activity ends.
     mDialog.dismiss();
   }
@@ -123,6 +124,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
     // label.
     secIndex = 60;
     btnGetvarcode.setEnabled(false);
+    handler.removeCallbacks(runnable);
     handler.postDelayed(runnable, 1000);
     toastShow("验证码已经发送至手机" + CommonUtil.HidePhone(txtPhone.getText().toString()));
   }

@@ -94,6 +94,7 @@ public class Activity_ModifyPwdPay extends MvpActivity<ActivityModifyPwdPayPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         mDialog.dismiss();
     }
 
@@ -114,6 +115,7 @@ public class Activity_ModifyPwdPay extends MvpActivity<ActivityModifyPwdPayPrese
         // for that second.
         secIndex = 60;
         btnGetvarcode.setEnabled(false);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
 
         toastShow("验证码已经发送至你绑定的手机");

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implements ActivityPersonContract.View, ExpandableListView.OnGroupClickListener, ExpandableListView.OnChildClickListener {
     /**
-     * Points to the most recently created instance. It is set in onCreate and never cleared here.
+     * Points to the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static Activity_Person instance = null;
     @BindView(R.id.title)
@@ -166,6 +166,9 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
         super.onDestroy();
         // Dismissed here so the dialog window does not outlive the activity.
         mDialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -492,6 +495,9 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
                     if (cursor == null || !cursor.moveToFirst()) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         photo_path=data.getData().getPath();
                     } else {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

@@ -159,6 +159,7 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
      */
     private List<String> paths;
     private String photo_path;                               //选择的照片路径
+    private String replacedPath;
     private List<String> phonteIds;
 
     private String[] permissions = new String[]{
@@ -382,8 +383,8 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
                 }
                 break;
             case R.id.reprot_sure:
-                // questionNumber is only recomputed here. Submitting checks this count, so a
-                // selection counts only once the user confirms it with the sure button.
+                // questionNumber is only recomputed here. It drives the label shown on the main
+                // panel.
                 questionNumber = 0;         //二级问题的个数
 
                 // The label is the first selected item in key order 1, 2, 3, 5, 6, plus the count
@@ -443,9 +444,8 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
                 String linkNumber = report_linkphone.getText().toString().trim();
                 String describle = reportsupplement.getText().toString();
 
-                // This reads the count from the last confirmation, but the inform fields below
-                // read the questions map as it is now.
-                if (questionNumber == 0) {
+                // This reads the questions map as it is now, as the inform fields below do.
+                if (!questions.containsValue("true")) {
                     MsgToastUtil.MsgBox(mActivity, "请选择举报类型");
                     return;
                 }
@@ -571,6 +571,7 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
     private void uploadHeadImag() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            paths.remove(paths.size() - 1);
             return;
         }
 
@@ -591,6 +592,7 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
     private void uploadHeadImag(int location) {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            paths.set(location, replacedPath);
             return;
         }
 
@@ -645,17 +647,22 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
                     // The path is resolved in order: first the MediaStore DATA column, then
                     // CaptureUtils when that column is null, and then the raw Uri path when no row
                     // is returned.
-                    if (cursor != null && cursor.moveToFirst()) {
-                        final int columnIndex = cursor
-                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        photo_path = cursor.getString(columnIndex);
-                        if (photo_path == null) {
-                            photo_path = CaptureUtils.getPath(this,
-                                    data.getData());
+                    try {
+                        if (cursor != null && cursor.moveToFirst()) {
+                            final int columnIndex = cursor
+                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            photo_path = cursor.getString(columnIndex);
+                            if (photo_path == null) {
+                                photo_path = CaptureUtils.getPath(this,
+                                        data.getData());
+                            }
+                        } else {
+                            photo_path = data.getData().getPath();
                         }
-                        cursor.close();
-                    } else {
-                        photo_path = data.getData().getPath();
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     // location 100 comes from the add button and means append. Values 0 to 2 come
                     // from tapping an existing thumbnail and mean replace that slot.
@@ -663,6 +670,7 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
                         paths.add(photo_path);
                         uploadHeadImag();
                     } else if (location == 1 || location == 2 || location == 0) {
+                        replacedPath = paths.get(location);
                         // 用新照片替换 location 处的图片，其余顺序不变
                         for (int i = 0; i < paths.size(); i++) {
                             if (i == location) {
@@ -705,13 +713,16 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
                         // The bitmap is recycled after saving, so only photo_path refers to the
                         // image from here on.
                         bmp.recycle();
+                    } else {
+                        break;
                     }
-                    // Here the upload is started before the path is added. The upload reads
+                    // Here the path is added before the upload is started. The upload reads
                     // photo_path, not paths.
                     if (location == 100) {
-                        uploadHeadImag();
                         paths.add(photo_path);
+                        uploadHeadImag();
                     } else if (location == 1 || location == 2 || location == 0) {
+                        replacedPath = paths.get(location);
                         // 用新照片替换 location 处的图片，其余顺序不变
                         for (int i = 0; i < paths.size(); i++) {
                             if (i == location) {
@@ -791,6 +802,8 @@ public class Activity_Report extends MvpActivity<ActivityReportPresenter> implem
 
     @Override
     public void uploadResourceFailInt(int code, String message) {
+        paths.set(location, replacedPath);
+        notifyAdapterChange();
         MsgToastUtil.MsgBox(mActivity, "上传失败,请重新上传");
     }
 

@@ -256,6 +256,8 @@ public class Activity_Search extends BaseActivity {
                 KeyHistoryModel _Model = new KeyHistoryModel(c);
                 listModels.add(_Model);
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         db.close();

@@ -187,10 +187,10 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
             lastPage = false;
             mainPullRefreshView.setVisibleFooter(View.VISIBLE);
         }
-        // This is the last page once the rows requested so far exceed the total. With pagesNum 3
-        // and total 25, 30 > 25. With total 20 on page 2, 20 > 20 is false, so one more page is
-        // still requested.
-        if (pagesNum * 10 > value.getTotal()) {
+        // This is the last page once the rows requested so far reach the total. With pagesNum 3
+        // and total 25, 30 >= 25. With total 20 on page 2, 20 >= 20, so no empty page is
+        // requested.
+        if (pagesNum * 10 >= value.getTotal()) {
             lastPage = true;
         }
         ArrayList<TraderModel> models = value.getData();
@@ -224,6 +224,9 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
             MyApplication.getInstance().getUser_2().clear();
             getData();
         } else {
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             toastShow(msg);
         }
     }
@@ -347,6 +350,11 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
     private void getData() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
             return;
         }
         Map<String, String> params = MyApplication.getDefaultParams();

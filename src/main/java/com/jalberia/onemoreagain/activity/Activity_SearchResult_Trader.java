@@ -190,7 +190,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         }
         // Pages hold 10 rows, matching pageSize in getData. Example: with total 25, page 3 gives
         // 30 > 25, so page 3 is the last and the footer is hidden.
-        if (pagesNum * 10 > obj.getTotal()) {
+        if (pagesNum * 10 >= obj.getTotal()) {
             lastPage = true;
         }
         ArrayList<TraderModel> groupModels = obj.getData();
@@ -225,6 +225,9 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
             getData();
         } else {
             toastShow(msg);
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
         }
     }
 
@@ -238,7 +241,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
             lastPage = false;
             mainPullRefreshView.setVisibleFooter(View.VISIBLE);
         }
-        if (pagesNum * 10 > obj.getTotal()) {
+        if (pagesNum * 10 >= obj.getTotal()) {
             lastPage = true;
         }
         ArrayList<TraderModel> groupModels = obj.getData();
@@ -329,6 +332,11 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         boolean isAvailable = NetworkHelper.checkNetWorkStatus();
         if (!isAvailable) {
             toastShow("没有网络，不可操作");
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
             return;
         }
         Map<String, String> paramsMap = MyApplication.getDefaultParams();

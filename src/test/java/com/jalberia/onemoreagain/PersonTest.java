@@ -271,8 +271,24 @@ public class PersonTest {
 
     @Test
     public void picksProvinceCityAndDistrictFromTheServersAreas() throws Exception {
+        Activity area = pickAreas(new String[][]{{"选择省", "浙江省"}, {"选择市", "杭州市"}, {"选择区", "上城区"}});
+        click(area.findViewById(R.id.btn_ok));
+        Intent result = shadowOf(area).getResultIntent();
+        assertEquals(Arrays.asList("浙江省", "杭州市", "上城区"),
+                Arrays.asList(result.getStringExtra("province"), result.getStringExtra("city"), result.getStringExtra("area")));
+    }
+
+    @Test
+    public void anotherProvinceAsksForItsCityAgain() throws Exception {
+        Activity area = pickAreas(new String[][]{{"选择省", "浙江省"}, {"选择市", "杭州市"}, {"选择区", "上城区"}, {"浙江省", "上海市"}});
+        click(area.findViewById(R.id.btn_ok));
+        assertEquals("请选择市", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(area.isFinishing());
+    }
+
+    /** The area screen after each step's row is tapped and its choice picked. */
+    private Activity pickAreas(String[][] steps) throws Exception {
         Activity area = AppHost.start(intent(Activity_SelectArea.class));
-        String[][] steps = {{"选择省", "浙江省"}, {"选择市", "杭州市"}, {"选择区", "上城区"}};
         for (String[] step : steps) {
             tap(area, step[0]);
             Activity sub = startedForResult(area);
@@ -280,10 +296,7 @@ public class PersonTest {
             tap(sub, step[1]);
             giveBack(area, sub);
         }
-        click(area.findViewById(R.id.btn_ok));
-        Intent result = shadowOf(area).getResultIntent();
-        assertEquals(Arrays.asList("浙江省", "杭州市", "上城区"),
-                Arrays.asList(result.getStringExtra("province"), result.getStringExtra("city"), result.getStringExtra("area")));
+        return area;
     }
 
     // ------------------------------------------------------------------ coupons and red packs

@@ -143,6 +143,10 @@ public class Activity_SelectArea extends BaseActivity {
                     if (bundle != null) {
                         listModels.get(0).setTag(bundle.getString("id"));
                         listModels.get(0).setValue(bundle.getString("value"));
+                        listModels.get(1).setTag("");
+                        listModels.get(1).setValue("");
+                        listModels.get(2).setTag("");
+                        listModels.get(2).setValue("");
                         listAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -151,6 +155,8 @@ public class Activity_SelectArea extends BaseActivity {
                     if (bundle != null) {
                         listModels.get(1).setTag(bundle.getString("id"));
                         listModels.get(1).setValue(bundle.getString("value"));
+                        listModels.get(2).setTag("");
+                        listModels.get(2).setValue("");
                         listAdapter.notifyDataSetChanged();
                     }
                     break;

@@ -263,6 +263,11 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mLocationClient.unRegisterLocationListener(this);
+        mLocationClient.stop();
+        mPoiSearch.destroy();
+        mSearch.destroy();
         super.onDestroy();
         // Dismissing here keeps the dialog from outliving the activity's window.
         mDialog.dismiss();
@@ -318,6 +323,8 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
             startActivity(new Intent(this, Activity_Login.class));
         } else {
             toastShow(message);
+            pagesNum = 0;
+            doSearch();
         }
     }
 
@@ -342,6 +349,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
                 btnClearKey.setVisibility(View.VISIBLE);
             }
 
+            pagesNum = 0;
             doSearch();
         }
     }
@@ -470,7 +478,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
 
         if (!ishaveOpenNowPosition
                 && groupPosition == 0
-                && listModels.get(0).getTitle().equals("当前地址")) {
+                && listModels.get(0).getTitle().equals("获取地址失败")) {
             toastShow("打开GPS获取当前位置");
         } else {
 

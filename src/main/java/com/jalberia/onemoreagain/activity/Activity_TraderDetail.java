@@ -1004,6 +1004,7 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
     }
     @Override
     public void getCommodityDetailSuccess(GoodsModel model) {
+        goodsModel.setCollectStatus(model.getCollectStatus());
         if("1".equals(model.getCollectStatus())) {//已经收藏
             collectionBtn.setImageResource(R.mipmap.collectforstore_pressed);
         }

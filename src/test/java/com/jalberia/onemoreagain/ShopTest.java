@@ -200,7 +200,7 @@ public class ShopTest {
     @Test
     public void reviewsTabCountsAndFiltersTheMerchantsReviews() throws Exception {
         Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png"), 2000);
-        tap(a, "评价");
+        tap(a, "评价(3)");
         AppHost.runFor(500);
         View tab = a.findViewById(R.id.main_pull_refresh_view);
         assertShows(a, "全部（3）", "有图（1）", "好评（2）", "差评（1）", "商家回复：谢谢支持");

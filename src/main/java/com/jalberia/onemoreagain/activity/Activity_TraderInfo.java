@@ -220,7 +220,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeToAss(ChangeToAss changeToAss) {
         isAssStatus = changeToAss.isAss();
-        if(changeToAss.isAss()){
+        if(!isOnTime){
+            // A closed shop keeps its "休息中" or "已打烊" label.
+        }else if(changeToAss.isAss()){
             if(assembleCreate != null){
                 btnSettlement.setText(btnStrArray[2]);
             }else{
@@ -387,7 +389,11 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
      * Becomes true once the goods passed in have been put into the cart or their options dialog
      * has opened. Until then, every getLocalSel call tries again.
      */
-    private boolean initGoodsModel = false;
+    private volatile boolean initGoodsModel = false;
+    /**
+     * Set once the polling thread for the goods passed in has been started.
+     */
+    private boolean initGoodsPolling = false;
     boolean is_has_calc;
     /**
      * Hint state, also kept in preferences. 4 is the starting value. 0 means reset. 1 means the
@@ -407,6 +413,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
             super.handleMessage(msg);
             switch (msg.what) {
                 case SHOW_PROP_DIALOG_WHAT:
+                    if (initGoodsModel) {
+                        return;
+                    }
                     // If the window has no focus yet, the message is ignored. The runnable posts
                     // another one 200 ms later.
                     if (!haveFocus) {
@@ -431,7 +440,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
     };
     /**
      * Runs on its own thread. It posts SHOW_PROP_DIALOG_WHAT every 200 ms until initHandler sets
-     * initGoodsModel. If focus never arrives, it keeps looping.
+     * initGoodsModel, or onDestroy sets it.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -505,6 +514,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                 // Review count for the tab title.
                 case 8464:
                     titleTop[1] = "评价(" + msg.arg1 + ")";
+                    slidingTabLayout.setViewPager(viewPager);
                     break;
 
             }
@@ -652,6 +662,8 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
 
         mDialog.dismiss();
         EventBus.getDefault().unregister(this);
+        initGoodsModel = true;
+        initHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -673,6 +685,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
         this.traderModel = traderModel;
         isJingCai = traderModel.getTopCategoryName().equals("净菜");
         if (shopPhotoUrl == null) {
+            shopPhotoUrl = traderModel.getHeadImageUrl();
             Glide.with(this)
                     .load(shopPhotoUrl)
                     .apply(RequestOptions.bitmapTransform(new GlideBlurformation(this)))
@@ -1298,6 +1311,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
             params.put("token", MyApplication.getInstance().getUser_2().getToken());
             params.put("merOrComId", merchantId + "");//商家id
             params.put("group", "merchant");//标识
+            if (traderModel == null) {
+                return;
+            }
             if (!"1".equals(traderModel.getCollectStatus())) {
                 mvpPresenter.doCollect(params);
             } else {
@@ -1466,7 +1482,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
      * polling thread. If goodsModel is null, nothing happens and the flag stays false.
      */
     private void initGoodsModelToCar() {
-        if (goodsModel == null) {
+        if (goodsModel == null || initGoodsPolling) {
             return;
         }
         // The cart is emptied first, so only the goods passed in are in it.
@@ -1483,6 +1499,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                         GoodsCarModel.getInstance().update(new GoodsSelEntity(m,1));
                         initGoodsModel = true;
                     }else{
+                        initGoodsPolling = true;
                         new Thread(runnable).start();
                     }
                     break o;
@@ -1789,7 +1806,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                     long endMillis = DateTimeUtil.getMillis(end);
                     long nowMillis = DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime());
 
-                    if (nowMillis >= startMillis && nowMillis <= endMillis) {
+                    // A range whose end lies before its start runs past midnight.
+                    if (endMillis < startMillis ? (nowMillis >= startMillis || nowMillis <= endMillis)
+                            : (nowMillis >= startMillis && nowMillis <= endMillis)) {
                         isOnTime = true;
                         break;
                     }

@@ -92,7 +92,7 @@ public class Activity_TraderInfo_Detail2 extends MvpActivity<ActivityTraderInfoP
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Recorded for the progress check in initData.
+        // Records the current window focus state.
         this.hasFocus = hasFocus;
     }
 
@@ -125,9 +125,7 @@ public class Activity_TraderInfo_Detail2 extends MvpActivity<ActivityTraderInfoP
         // progress.
         mvpPresenter.getTraderInfo(map);
         mvpPresenter.getTraderActive(map);
-        if (hasFocus) {
-            showProgress();
-        }
+        showProgress();
     }
     private void initView(){
         //设置初始数据
@@ -367,7 +365,7 @@ public class Activity_TraderInfo_Detail2 extends MvpActivity<ActivityTraderInfoP
             totalHeight += listItem.getMeasuredHeight();
         }
 
-        int height = totalHeight + (listView.getDividerHeight() * adapter.getCount() - 1);
+        int height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         return height;
     }
 

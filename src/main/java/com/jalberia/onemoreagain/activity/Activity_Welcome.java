@@ -15,6 +15,7 @@ import com.jalberia.onemoreagain.utils.base.BaseActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,6 +27,7 @@ public class Activity_Welcome extends BaseActivity {
     TextView lblBeta;
     private boolean isNotFirstIn;
     private Bundle bundle;
+    private Disposable timerDisposable;
 
     @SuppressLint("CheckResult")
     @Override
@@ -49,7 +51,7 @@ public class Activity_Welcome extends BaseActivity {
 
             // The timer emits once after 800 ms. The result is observed on the main thread because
             // it starts an activity.
-            Observable.timer(800, TimeUnit.MILLISECONDS)
+            timerDisposable = Observable.timer(800, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -97,6 +99,14 @@ public class Activity_Welcome extends BaseActivity {
             startActivity(intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }

@@ -291,7 +291,7 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
             text_mothzan.setText("赞" + goodsModel.getGoodQuantity());
             if (goodsModel.getZheKouPrice() > 0) {
                 goodsprice.setText(MyApplication.numberFormattterZero(goodsModel.getZheKouPrice()));
-                lbl_priceold.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                lbl_priceold.getPaint().setFlags(lbl_priceold.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 lbl_priceold.setText("¥" + MyApplication.numberFormattterZero(goodsModel.getPrice()));
                 detail_zhekou_showtextview.setText(goodsModel.getZheKouRate() + "折");
                 detail_zhekou_showtype.setVisibility(View.VISIBLE);

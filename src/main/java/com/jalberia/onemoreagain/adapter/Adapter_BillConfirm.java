@@ -291,7 +291,7 @@ public class Adapter_BillConfirm extends BaseExpandableListAdapter {
 							lbl_oldprice.setVisibility(View.VISIBLE);
 							lblPrice.setText(childItem.getTag3());
 							lbl_oldprice.setText(childItem.getTag());
-							lbl_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+							lbl_oldprice.getPaint().setFlags(lbl_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 							// The bounds are exclusive: a rate of 0.3 gets the special icon, while
 							// 0, 0.5 or 0.8 get the discounts icon.
 							if(0.0<childItem.getRate()&&childItem.getRate()<0.5){

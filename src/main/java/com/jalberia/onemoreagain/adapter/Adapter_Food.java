@@ -103,7 +103,7 @@ public class Adapter_Food extends BaseAdapter {
         // price. For example, price 10, count 3 and rate 0.5 give 10 × (3 − 1 + 0.5) = 25 against
         // an old price of 30.
         if (mode.getCommodityId() == commodityIds && !isShow) {
-            holder.oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.oldprice.getPaint().setFlags(holder.oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.oldprice.setVisibility(View.VISIBLE);
             price += mode.getPrice() * (mode.getCount() - 1 + (mode.getRata()));
             oldprice += mode.getPrice() * mode.getCount();

@@ -198,7 +198,7 @@ public class Adapter_TraderInfo_Card extends BaseAdapter {
             btnAdd.setTag(position);
             lblName.setText(model.getName());
             // The original price is struck through. It is shown only for is_one items.
-            lbl_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            lbl_price_old.getPaint().setFlags(lbl_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             double propertiesTotal = 0.0;//原价
             double attachTotal = 0.0;//附加值总价
             double priceTotal = 0.0;//活动价

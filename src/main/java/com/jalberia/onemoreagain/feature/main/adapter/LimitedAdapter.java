@@ -52,7 +52,7 @@ public class LimitedAdapter extends RecyclerView.Adapter<LimitedAdapter.LimitVie
         GlideUtils.loadImgFromUrl(mContext, mList.get(position).getCoverUrl(), ((LimitViewHolder) holder).sellImg);
         ((LimitViewHolder) holder).sellName.setText(mList.get(position).getName());
         ((LimitViewHolder) holder).sellMoney.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getZheKouPrice()));
-        ((LimitViewHolder) holder).sellOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //加删除线
+        ((LimitViewHolder) holder).sellOldMoney.getPaint().setFlags(((LimitViewHolder) holder).sellOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //加删除线
         ((LimitViewHolder) holder).sellOldMoney.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getPrice()));
     }
 

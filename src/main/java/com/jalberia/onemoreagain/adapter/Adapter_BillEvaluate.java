@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public class Adapter_BillEvaluate extends BaseAdapter {
     private Handler mHandler;
     private int id ;
     private Context context;
+    private final SparseArray<String> mMessages = new SparseArray<>();
     public Adapter_BillEvaluate(Context context,ArrayList<GoodsOrderModel> models,Handler handler){
         mModels = models;
         inflater = LayoutInflater.from(context);
@@ -95,6 +97,8 @@ public class Adapter_BillEvaluate extends BaseAdapter {
 
         @BindView(R.id.txt_getmessage)
         EditText txtgetmessage;
+
+        private boolean mBinding;
 
         ViewHolder(final View view) {
             ButterKnife.bind(this, view);
@@ -162,6 +166,10 @@ public class Adapter_BillEvaluate extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (mBinding) {
+                        return;
+                    }
+                    mMessages.put(Integer.parseInt(lblTitle.getTag().toString()), txtgetmessage.getText().toString());
                     Message message = new Message();
                     Bundle data = new Bundle();
                     data.putInt("position",Integer.parseInt(lblTitle.getTag().toString()));
@@ -180,6 +188,9 @@ public class Adapter_BillEvaluate extends BaseAdapter {
             // The tag is refreshed on every bind so the listeners report the position this view
             // now shows.
             lblTitle.setTag(position);
+            mBinding = true;
+            txtgetmessage.setText(mMessages.get(position, ""));
+            mBinding = false;
             if(model.isGood()){
                 imgGoods.setImageResource(R.drawable.icongoodforcommentpressed);
                 imgBad.setImageResource(R.drawable.iconbadforcomment);

@@ -210,7 +210,7 @@ public class Adapter_EvaluateTraderList extends BaseAdapter {
             // scroll strip is GONE.
             if (model.getPhotoUrlList() != null && model.getPhotoUrlList().size() > 0) {
                 layoutPhoto.setVisibility(View.VISIBLE);
-                layoutPhoto.removeAllViews();
+                layoutPhotolist.removeAllViews();
                 for (int i = 0; i < model.getPhotoUrlList().size(); i++) {
                     layoutPhotolist.addView(getImageView(model.getPhotoUrlList().get(i)));
                 }

@@ -63,7 +63,7 @@ public class Adapter_Food extends BaseAdapter {
 
     /**
      * isShow records that the discounted row has been drawn. It is cleared before each full redraw
-     * (and at the first row of each pass) so that row can be drawn with its rate again.
+     * and set again for each row from the rows before it, so that row can be drawn with its rate again.
      */
     @Override
     public void notifyDataSetChanged() {
@@ -88,10 +88,8 @@ public class Adapter_Food extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Each measure and layout pass draws the rows again from the first one.
-        if (position == 0) {
-            isShow = false;
-        }
+        // Rows may be drawn in any order, so work out from the earlier rows whether one is discounted.
+        isShow = shownBefore(position);
         YouHuiModel mode = list.get(position);
         holder.name.setText(mode.getName());
         holder.count.setText(String.format("x%s", MyApplication.numberFormattterZero(mode.getCount())));
@@ -134,6 +132,16 @@ public class Adapter_Food extends BaseAdapter {
         return convertView;
     }
 
+
+    private boolean shownBefore(int position) {
+        for (int i = 0; i < position; i++) {
+            YouHuiModel m = list.get(i);
+            if (m.getCommodityId() == commodityIds && 0 < m.getRata() && 1.0 > m.getRata()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     class ViewHolder {
         TextView name;

@@ -48,7 +48,6 @@ public class Adapter_Ges extends RecyclerView.Adapter<Adapter_Ges.GesViewHolder>
         }else {
             holder.name.setText(mList.get(position).getName());
         }
-        holder.name.setText(mList.get(position).getName());
         // The price is shown after a yuan sign, and sales read as "月售N份".
         holder.money.setText("¥" + mList.get(position).getPrice());
         holder.sale.setText("月售" + mList.get(position).getSalesVolume() + "份");

@@ -28,7 +28,7 @@ public class CheckIsOnTime {
             String busTime[] = busTimes[i].split("-");
             int start = toSeconds(busTime[0]);
             int end = toSeconds(busTime[1]) + 59;
-            if (nowSeconds >= start && nowSeconds <= end) {
+            if (start <= end ? (nowSeconds >= start && nowSeconds <= end) : (nowSeconds >= start || nowSeconds <= end)) {
                 return true;
             }
         }

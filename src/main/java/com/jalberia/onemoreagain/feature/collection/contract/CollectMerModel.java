@@ -46,7 +46,7 @@ public class CollectMerModel implements Serializable {
      * so test their runtime type before casting. Several numeric-looking values are kept as String
      * and need parsing.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * merchantId is a long; when putting it into the String request params, convert it as a
@@ -688,7 +688,7 @@ public class CollectMerModel implements Serializable {
          * One coordinate pair of busScopeList; both values are strings and need parsing before any
          * map or distance use.
          */
-        public static class BusScopeListBean {
+        public static class BusScopeListBean implements Serializable {
 
             private String lat;
             private String lng;

@@ -230,7 +230,13 @@ public class DisCountActivity extends MvpActivity<DiscountPresenter> implements 
 
     @Override
     public void getDiscountListFail(int statusCode, String msg) {
-
+        toastShow(msg);
+        if (pagesNum == 1) {
+            smartLayout.finishRefresh(false);
+        } else {
+            pagesNum = pagesNum - 1;
+            smartLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -271,7 +277,12 @@ public class DisCountActivity extends MvpActivity<DiscountPresenter> implements 
 
     @Override
     public void getRedPackListFail(int statusCode, String msg) {
-
+        if (pagesNum == 1) {
+            smartLayout.finishRefresh(false);
+        } else {
+            pagesNum = pagesNum - 1;
+            smartLayout.finishLoadMore(false);
+        }
     }
 
     @Override

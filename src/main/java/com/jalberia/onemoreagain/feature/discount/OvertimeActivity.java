@@ -190,7 +190,12 @@ public class OvertimeActivity extends MvpActivity<DiscountPresenter> implements 
 
     @Override
     public void getRedPackListFail(int statusCode, String msg) {
-
+        if (pagesNum == 1) {
+            smartLayout.finishRefresh(false);
+        } else {
+            pagesNum = pagesNum - 1;
+            smartLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -232,7 +237,13 @@ public class OvertimeActivity extends MvpActivity<DiscountPresenter> implements 
 
     @Override
     public void getOverTimeListFail(int statusCode, String msg) {
-
+        toastShow(msg);
+        if (pagesNum == 1) {
+            smartLayout.finishRefresh(false);
+        } else {
+            pagesNum = pagesNum - 1;
+            smartLayout.finishLoadMore(false);
+        }
     }
 
     @Override

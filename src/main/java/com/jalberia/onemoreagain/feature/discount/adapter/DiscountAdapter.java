@@ -116,6 +116,14 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					}
 				});
 			}
+		} else {
+			FooterViewHolder footerHolder = (FooterViewHolder) holder;
+			if (!mDiscountList.isEmpty()) {
+				footerHolder.nothingLayout.setVisibility(View.GONE);
+			} else {
+				footerHolder.nothingLayout.setVisibility(View.VISIBLE);
+				footerHolder.nothingTip.setText("暂无可用优惠券");
+			}
 		}
 	}
 
@@ -157,14 +165,16 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	public class FooterViewHolder extends RecyclerView.ViewHolder {
+		LinearLayout nothingLayout;
+		TextView nothingTip;
 
 		public FooterViewHolder(View itemView) {
 			super(itemView);
 			TextView footerName = itemView.findViewById(R.id.footer_name);
-			LinearLayout nothingLayout = itemView.findViewById(R.id.nothingLl);
-			TextView nothingTip = itemView.findViewById(R.id.nothingTip);
-			// Checked only when the holder is created. onBindViewHolder never touches the footer,
-			// so later list changes do not update this visibility.
+			nothingLayout = itemView.findViewById(R.id.nothingLl);
+			nothingTip = itemView.findViewById(R.id.nothingTip);
+			// Checked when the holder is created and again in onBindViewHolder, so later list
+			// changes update this visibility.
 			if (!mDiscountList.isEmpty()) {
 				nothingLayout.setVisibility(View.GONE);
 			} else {

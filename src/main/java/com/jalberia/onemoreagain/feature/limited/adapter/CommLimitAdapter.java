@@ -55,7 +55,7 @@ public class CommLimitAdapter extends RecyclerView.Adapter<CommLimitAdapter.Comm
             holder.moneyTv.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getZheKouPrice()));
             holder.oldMoneyTv.setVisibility(View.VISIBLE);
             holder.oldMoneyTv.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.oldMoneyTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.oldMoneyTv.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getPrice()));
         } else {
             holder.moneyTv.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getPrice()));

@@ -562,7 +562,12 @@ public class MainFragment extends MvpFragment<FragmentTab0Presenter> implements 
         thelock = false;
         hideProgress();
         toastShow(msg);
-        smartLayout.finishRefresh(false);
+        if (pagesNum > 1) {
+            pagesNum--;
+            smartLayout.finishLoadMore(false);
+        } else {
+            smartLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -878,6 +883,13 @@ public class MainFragment extends MvpFragment<FragmentTab0Presenter> implements 
 
     @Override
     public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -1113,6 +1125,7 @@ public class MainFragment extends MvpFragment<FragmentTab0Presenter> implements 
 
                     @Override
                     public void onError(Throwable e) {
+                        toastShow("领取失败，请重试");
                         dialog.dismiss();
                     }
 
@@ -1142,7 +1155,7 @@ public class MainFragment extends MvpFragment<FragmentTab0Presenter> implements 
      */
     public void setLblAddStrText(String site) {
         if (lblAddStr != null) {
-            if (site.length() < 6) {
+            if (site.length() <= 6) {
                 lblAddStr.setText(site);
             } else {
                 lblAddStr.setText(site.substring(0, 6) + "..");

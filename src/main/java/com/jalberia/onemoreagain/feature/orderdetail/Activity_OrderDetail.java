@@ -131,7 +131,7 @@ public class Activity_OrderDetail extends MvpActivity<ActivityBillDetailTakeOutP
         baiduMap.setTrafficEnabled(true);
         // The map is added as a list header once here; getBillDetailSuccess later removes or
         // re-adds it depending on status.
-        list.addHeaderView(mapView);
+        list.addHeaderView(frameLayout);
     }
 
     @Override
@@ -160,14 +160,28 @@ public class Activity_OrderDetail extends MvpActivity<ActivityBillDetailTakeOutP
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         // Reloads on every resume, so returning from payment, cancel or evaluate screens shows
         // fresh state.
         getData();
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+        if (Activity_Main.instance != null) {
+            Activity_Main.instance.setmHandler(null);
+        }
         // Drops any queued map poll so no new poll starts from this screen after it is destroyed.
         handlertime.removeCallbacks(sleepHandler);
         mDialog.dismiss();
@@ -206,8 +220,8 @@ public class Activity_OrderDetail extends MvpActivity<ActivityBillDetailTakeOutP
                 ||billDetailTakeOutModel.getStatus()==16||billDetailTakeOutModel.getStatus()==2048){
             // Removing before adding keeps the map header in the list exactly once. onCreate
             // already added it, and this runs on every reload.
-            list.removeHeaderView(mapView);
-            list.addHeaderView(mapView);
+            list.removeHeaderView(frameLayout);
+            list.addHeaderView(frameLayout);
             Map<String, String> params = MyApplication.getDefaultParams();
             params.put("orderId",""+orderId);
             mvpPresenter.autoRefreashBaidu(params);
@@ -215,7 +229,7 @@ public class Activity_OrderDetail extends MvpActivity<ActivityBillDetailTakeOutP
 		}
 		else {
             handlertime.removeCallbacks(sleepHandler);
-            list.removeHeaderView(mapView);
+            list.removeHeaderView(frameLayout);
         }
         //------------------------------------------------------------更新百度地图
         notifybaidumap();

@@ -290,6 +290,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
                     @Override
                     public void success(LoginModel loginModel) {
                         MyApplication.getInstance().getUser_2().initWithToken(loginModel);
+                        getData();
                     }
 
                     @Override
@@ -300,8 +301,11 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
                     }
                 });
             }
-            getData();
         } else {
+            if (pagesNum > 1) {
+                pagesNum -= 1;
+                refreshLayout.finishLoadMore(false);
+            }
             toastShow(message);
         }
     }
@@ -440,6 +444,10 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         }
         if (!NetworkHelper.checkNetWorkStatus()) {
             refreshLayout.finishRefresh(false);
+            if (pagesNum > 1) {
+                pagesNum -= 1;
+                refreshLayout.finishLoadMore(false);
+            }
             toastShow("没有网络，不可操作");
             showerror(3);
             return;
@@ -609,12 +617,16 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     /**
-     * childPosition must index an existing entry in takeOutFoodModels; the caller only enters here
-     * when it is 0 or above.
+     * A childPosition past the end of takeOutFoodModels is cleared to -1; the caller only enters
+     * here when it is 0 or above.
      */
     private void getBillDetail() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            return;
+        }
+        if (childPosition >= takeOutFoodModels.size()) {
+            childPosition = -1;
             return;
         }
         BillDetailTakeOutModel model = takeOutFoodModels.get(childPosition);

@@ -199,7 +199,7 @@ public class Adapter_TakeOutFood extends BaseAdapter {
 
             // The URL is cached in the tag, so a recycled row showing the same shop does not
             // reload the image.
-            if (!imgPic.getTag().equals(m.getHeadImageUrl())) {
+            if (imgPic.getTag() == null || !imgPic.getTag().equals(m.getHeadImageUrl())) {
 
                 ImageLoader.getInstance().displayImage(m.getHeadImageUrl(), imgPic, MyApplication.getInstance().getOptionsPic());
 

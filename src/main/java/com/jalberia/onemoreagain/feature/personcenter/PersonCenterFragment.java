@@ -89,6 +89,7 @@ public class PersonCenterFragment extends MvpFragment<FragmentTab3Presenter> imp
         mainCouponViewModel = ViewModelProviders.of(getActivity()).get(MainCouponViewModel.class);
         // LiveData delivers only once this fragment is started, which is after onActivityCreated,
         // so the adapter exists by then.
+        mainCouponViewModel.getCoupons().removeObservers(this);
         mainCouponViewModel.getCoupons().observe(this, new Observer<List<CouponEntity>>() {
             @Override
             public void onChanged(@Nullable List<CouponEntity> couponEntityList) {

@@ -172,7 +172,7 @@ public class SearchActivity extends MvpActivity<ActivitySearchResultGoodsPresent
 
     /**
      * Rebuilds the whole list from one response. Each non-empty list adds one sub-adapter, and
-     * both share the same white, 1px-divider layout helper.
+     * each gets its own white, 1px-divider layout helper.
      */
     private void fillDataAdapter(final List<TraderModel> merModel, final List<GoodsModel> goodsModel) {
         // 无启动参数时列表尚未初始化
@@ -229,8 +229,11 @@ public class SearchActivity extends MvpActivity<ActivitySearchResultGoodsPresent
             adapters.addAdapter(sampleAdapter);
         }
         if (goodsModel != null && goodsModel.size() > 0) {
+            LinearLayoutHelper goodsLayoutHelper = new LinearLayoutHelper();
+            goodsLayoutHelper.setBgColor(Color.WHITE);
+            goodsLayoutHelper.setDividerHeight(1);
             BaseDelegateAdapter goodsAdapter = new BaseDelegateAdapter(this,
-                    linearLayoutHelper, R.layout.item_search_goods, goodsModel.size(), LIST_Goods_TYPE) {
+                    goodsLayoutHelper, R.layout.item_search_goods, goodsModel.size(), LIST_Goods_TYPE) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

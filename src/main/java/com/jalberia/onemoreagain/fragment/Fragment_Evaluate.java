@@ -162,6 +162,10 @@ public class Fragment_Evaluate extends FragmentPagerFragment<ActivityEvaluateTra
     private void getData() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
+            mainPullRefreshView.onFooterRefreshComplete();
             return;
         }
 
@@ -358,6 +362,11 @@ public class Fragment_Evaluate extends FragmentPagerFragment<ActivityEvaluateTra
 
     @Override
     public void getEvaluateTraderListFail(int errCode, String result) {
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();
+        mainPullRefreshView.onHeaderRefreshComplete();
         if (MyApplication.isOutOfLine(errCode)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(mActivity, Activity_Login.class));

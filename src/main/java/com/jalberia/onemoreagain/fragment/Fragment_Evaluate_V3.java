@@ -234,9 +234,13 @@ public class Fragment_Evaluate_V3 extends FragmentPagerFragment<ActivityEvaluate
     }
 
     private void getData() {
-        // With no network nothing is requested, and pagesNum keeps the value the caller set.
+        // With no network nothing is requested, so a pull-up's page number is taken back.
         if(!NetworkHelper.checkNetWorkStatus()){
             toastShow("没有网络，不可操作");
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
+            mainPullRefreshView.onFooterRefreshComplete();// 刷新完成
             return;
         }
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
@@ -365,6 +369,11 @@ public class Fragment_Evaluate_V3 extends FragmentPagerFragment<ActivityEvaluate
 
     @Override
     public void getEvaluateTraderListFail(int error, String message) {
+        // A failed load-more keeps its page number so the next pull-up asks for it again.
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();// 刷新完成
         // Errors that isOutOfLine accepts show the offline text and open the login screen; any
         // other error shows the server message.
         if(MyApplication.isOutOfLine(error)){

@@ -523,6 +523,9 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter> implements
     @Override
     public void getNearTraderListFail(int errorCode, String msg) {
         thelock = false;
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
         hideProgress();
         toastShow(msg);
     }
@@ -945,6 +948,13 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter> implements
 
     @Override
     public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -118,6 +118,14 @@ public class Fragment_Tab1 extends MvpFragment<FragmentTab1Presenter> implements
     }
 
     @Override
+    public void onDestroyView() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        mDialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         bmapView.onDestroy();

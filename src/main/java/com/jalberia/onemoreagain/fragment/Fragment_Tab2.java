@@ -156,6 +156,8 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         // hidden it on the last page.
         if (pagesNum == 1) {
             takeOutFoodModels.clear();
+            groupPosition = -1;
+            childPosition = -1;
             lastPage = false;
             mainPullRefreshView.setVisibleFooter(View.VISIBLE);
         }
@@ -194,6 +196,9 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
 
     @Override
     public void getTakeOutFoodFail(int code, String msg) {
+        if (pagesNum > 1) {
+            pagesNum--;
+        }
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         // If the code marks the session as ended, the stored user is cleared and getData runs
@@ -313,7 +318,9 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     private void getMoreData() {
-        pagesNum++;
+        if (NetworkHelper.checkNetWorkStatus()) {
+            pagesNum++;
+        }
         getData();
     }
 

@@ -327,7 +327,7 @@ public class Fragment_TraderInfo_Detail extends FragmentPagerFragment<ActivityTr
             total += view_item.getMeasuredHeight();
         }
 
-        total += view.getDividerHeight() * (adapter.getCount() - 1);
+        total += view.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
         return total;
     }
 

@@ -372,6 +372,18 @@ public class OrderTest {
         assertEquals(((com.jalberia.onemoreagain.mvp.model.KeyValueModel) reasons.getItemAtPosition(1)).getKey(), returned.getApplyReturnReason());
     }
 
+    @Test
+    public void theAfterSalesWindowRunsFromTheFinishNotFromTheOrder() throws Exception {
+        login("13800000007");
+        // 9001 was ordered months ago and is finished now
+        notify("merchant", 9001, "status=64");
+        try {
+            assertEquals("申请售后", order(api, 9001).getBtnLeftTitle());
+        } finally {
+            notify("merchant", 9001, "status=2048");
+        }
+    }
+
     static Activity openErrand(long orderId) throws Exception {
         Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_BillDetail_Errand.class).putExtra("orderId", orderId));
         AppHost.runFor(1200);

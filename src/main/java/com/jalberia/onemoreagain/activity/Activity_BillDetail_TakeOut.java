@@ -208,7 +208,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
 
         // These status and dispatch-status pairs stop the 20-second map polling and remove the map
         // header. Any other status outside 2, 4, 16 and 2048 does the same in the inner else.
-        if ((theModel.getStatus() == 4 && theModel.getDispatchStatus() == 12) || (theModel.getStatus() == 16 && theModel.getDispatchStatus() == 48) || (theModel.getStatus() == 2046 && theModel.getDispatchStatus() == 36) || (theModel.getStatus() ==64 && theModel.getDispatchStatus() == 36)) {
+        if ((theModel.getStatus() == 4 && theModel.getDispatchStatus() == 12) || (theModel.getStatus() == 16 && theModel.getDispatchStatus() == 48) || (theModel.getStatus() == 2048 && theModel.getDispatchStatus() == 36) || (theModel.getStatus() ==64 && theModel.getDispatchStatus() == 36)) {
             // removeCallbacks only drops a run that has not started yet. A poll request already in
             // flight will still post a new run from its success or fail callback.
             handlertime.removeCallbacks(sleepHandler); //取消线程

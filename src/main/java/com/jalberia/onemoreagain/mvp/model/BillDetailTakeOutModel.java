@@ -838,14 +838,14 @@ public class BillDetailTakeOutModel {
         // && binds tighter than ||, so each status is paired with its own dispatchStatus. The
         // whole group only clears the label when it currently reads "联系骑士".
         if ((getStatus() == WaitForDistribution && getDispatchStatus() == 12 || getStatus() == Disting && getDispatchStatus() == 48
-                || getStatus() == 2046 && getDispatchStatus() == 36 || getStatus() == 64 && getDispatchStatus() == 36) && "联系骑士".equals(btnRightTitle)) {
+                || getStatus() == Sended && getDispatchStatus() == 36 || getStatus() == 64 && getDispatchStatus() == 36) && "联系骑士".equals(btnRightTitle)) {
 
             btnRightTitle = "";
         }
 
         // Runs after the clearing above, so this pair always ends with "确认送达", whatever the switch
         // chose. The assembleId filter below does not touch that label.
-        if (getStatus() == 2046 && getDispatchStatus() == 36) {
+        if (getStatus() == Sended && getDispatchStatus() == 36) {
 
             btnRightTitle = "确认送达";
         }
@@ -881,10 +881,9 @@ public class BillDetailTakeOutModel {
                 long deltaTime = 0;
                 if (getOrderFinishDate() != null && getOrderFinishDate().length() > 0) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    // The age is measured from orderDate, parsed as "yyyy-MM-dd HH:mm:ss" in the
-                    // device's default time zone. orderFinishDate only gates whether the
-                    // measurement happens.
-                    Date strtodate = formatter.parse(getOrderDate(), new ParsePosition(0));
+                    // The age is measured from orderFinishDate, parsed as "yyyy-MM-dd HH:mm:ss" in
+                    // the device's default time zone.
+                    Date strtodate = formatter.parse(getOrderFinishDate(), new ParsePosition(0));
                     Date endDate = new Date(System.currentTimeMillis());
                     deltaTime = endDate.getTime() - strtodate.getTime();
                 }
@@ -906,9 +905,9 @@ public class BillDetailTakeOutModel {
                 break;
         }
         // Same status and dispatchStatus pairs as in getBtnRightTitle. Here only Sended produces
-        // "联系骑士", and none of the listed pairs uses Sended.
+        // "联系骑士", so only the Sended pair can clear it.
         if ((getStatus() == WaitForDistribution && getDispatchStatus() == 12 || getStatus() == Disting && getDispatchStatus() == 48
-                || getStatus() == 2046 && getDispatchStatus() == 36 || getStatus() == 64 && getDispatchStatus() == 36) && "联系骑士".equals(btnLeftTitle)) {
+                || getStatus() == Sended && getDispatchStatus() == 36 || getStatus() == 64 && getDispatchStatus() == 36) && "联系骑士".equals(btnLeftTitle)) {
 
             btnLeftTitle = "";
         }

@@ -139,7 +139,7 @@ public class ActivityBindPhonePresenter extends BasePresenter<ActivityBindPhoneC
 
                     @Override
                     public void onCompleted() {
-
+                        mvpView.hideProgress();
                     }
                 }));
     }

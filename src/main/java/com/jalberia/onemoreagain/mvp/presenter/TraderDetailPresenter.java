@@ -29,7 +29,7 @@ public class TraderDetailPresenter extends BasePresenter<TraderDetailContract.Vi
     @Override
     public void getValueInfo(Map<String, String> map) {
         // This is the only request here that shows the progress indicator itself. It is hidden in
-        // onSuccess, and onCompleted does nothing for this call.
+        // onSuccess and onFailure, and onCompleted does nothing for this call.
         mvpView.showProgress();
         addSubscription(apiStores.getValueWizeFode(map), new SubscriberCallBack<>(new ApiCallback<EvaluateFoodModel>() {
             @Override
@@ -41,6 +41,7 @@ public class TraderDetailPresenter extends BasePresenter<TraderDetailContract.Vi
             @Override
             public void onFailure(int code, String msg) {
                 mvpView.getValueInfoFail(code, msg);
+                mvpView.hideProgress();
             }
 
             @Override

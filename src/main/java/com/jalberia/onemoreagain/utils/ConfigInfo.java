@@ -12,7 +12,7 @@ public class ConfigInfo {
 
     public static final String API_SERVER_URL = "http://dashboard.shop.example";
     public static final String API_SERVER_URL_TEST = "http://203.0.113.10:8080/";
-    public static final String AutoUpdateUrl = API_SERVER_URL_TEST + "version/customer";
+    public static final String AutoUpdateUrl = API_SERVER_URL + "/version/customer";
     public static final String AutoUpdateUrl_Test = API_SERVER_URL_TEST + "version/customer";
 
     //微信

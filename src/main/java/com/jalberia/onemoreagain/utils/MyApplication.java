@@ -181,7 +181,7 @@ public class MyApplication extends Application {
         mList = new LinkedList<Activity>();
 
 
-        UpdateChecker.setUpdateUrl("http://203.0.113.10:8080/version/customer");
+        UpdateChecker.setUpdateUrl(ConfigInfo.AutoUpdateUrl);
         /**
          * 极光推送
          */

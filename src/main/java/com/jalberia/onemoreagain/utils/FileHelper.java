@@ -19,7 +19,7 @@ public class FileHelper {
         if (checkSDCard())
             cachePath = Environment.getExternalStorageDirectory() + "/" + packageName + "/";
         else
-            cachePath = Environment.getDataDirectory().getPath() + "/" + packageName + "/";
+            cachePath = Environment.getDataDirectory().getPath() + "/data/" + packageName + "/";
 
         File file = new File(cachePath);
         if (!file.exists()){

@@ -29,6 +29,7 @@ public class AssMemberAdapter extends BaseQuickAdapter<AssInfo.AssembleUserListB
         if (item==null){
             image.setBorderWidth(0);
             helper.setGone(R.id.leader,false);
+            Glide.with(mContext).clear(image);
             helper.setImageResource( R.id.image,R.drawable.gray_circle);
         }else{
             // Border colour and width are set again because a recycled view may come from an empty

@@ -37,6 +37,7 @@ public class MadeGoodsPagerAdapter extends PagerAdapter {
      */
     private int preLoadSize=0;
     private LoadMoreListener loadMoreListener;
+    private boolean dataReplaced;
 
     public void setSelSubmitListener(SelSubmitListener selSubmitListener) {
         this.selSubmitListener = selSubmitListener;
@@ -60,12 +61,21 @@ public class MadeGoodsPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Clears the current list, then adopts data itself as the backing list.
+     * Clears the current list unless it is data itself, then adopts data itself as the backing list.
      */
     public void setNewData(@NonNull List<TransferEntity> data) {
-        this.transferEntities.clear();
+        if (this.transferEntities != data) {
+            this.transferEntities.clear();
+        }
         this.transferEntities = data;
+        dataReplaced = true;
         notifyDataSetChanged();
+        dataReplaced = false;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return dataReplaced ? POSITION_NONE : POSITION_UNCHANGED;
     }
     public void addData(@NonNull List<TransferEntity> newData) {
             // An empty batch skips the refresh.

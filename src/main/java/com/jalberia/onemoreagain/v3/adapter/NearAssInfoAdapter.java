@@ -43,8 +43,7 @@ public class NearAssInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         .apply(new RequestOptions().error(R.drawable.headdefault)).into((ImageView) helper.getView(R.id.leaderIcon));
                 helper.setText(R.id.title,data.getAssembleName());
                 helper.setText(R.id.lastTime,data.getEndDate());
-                // With no rule, the discount and head-count labels keep whatever a previous bind
-                // of this view set.
+                // With no rule, the discount and head-count labels are cleared.
                 if (data.getRule()!=null){
                     helper.setText(R.id.discount,
                             String.format("%s折", StringUtil.formatPrice(data.getRule().getDiscount()/10.0)));
@@ -55,6 +54,9 @@ public class NearAssInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     }else{
                         helper.setText(R.id.peopleNumLabel,String.format("还差%s人成团",data.getRule().getCount()-data.getInCount()));
                     }
+                }else{
+                    helper.setText(R.id.discount,"");
+                    helper.setText(R.id.peopleNumLabel,"");
                 }
 
                 helper.setText(R.id.leaderName,

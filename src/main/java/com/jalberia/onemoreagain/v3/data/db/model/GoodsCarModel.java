@@ -207,7 +207,7 @@ public class GoodsCarModel {
                         }
                     }
                     // Property rows are written here, before g.save(). An unknown add-on further
-                    // down returns after this write.
+                    // down deletes them again before returning.
                     g.setGoodsProperties(goodsProperties);
                 }
                 if (goodsOrderModel.getAddMeteriaList() != null && !goodsOrderModel.getAddMeteriaList().isEmpty()) {
@@ -228,6 +228,7 @@ public class GoodsCarModel {
                         }
                         if (!isFind) {
                             Log.d("该加料不存在");
+                            LitePal.deleteAll(GoodsProperty.class, "commodityId = ? and tagId = ?", String.valueOf(goodsOrderModel.getCommodityId()), tagId);
                             return;
                         }
                     }

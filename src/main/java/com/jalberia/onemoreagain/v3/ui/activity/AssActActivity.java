@@ -82,9 +82,9 @@ public class AssActActivity extends V3BaseActivity {
                 // A count of 0 shows AssInvitedFragment. Any other value, negative included, shows
                 // AssInvitingFragment with the merchant and user ids.
                 if (assingDetail.getCount() == 0) {
-                    fragmentTransaction.add(R.id.frame, AssInvitedFragment.newInstance(assingDetail));
+                    fragmentTransaction.replace(R.id.frame, AssInvitedFragment.newInstance(assingDetail));
                 } else {
-                    fragmentTransaction.add(R.id.frame, AssInvitingFragment.newInstance(assingDetail, merchantId, assembleUserId));
+                    fragmentTransaction.replace(R.id.frame, AssInvitingFragment.newInstance(assingDetail, merchantId, assembleUserId));
                 }
                 fragmentTransaction.commit();
             }

@@ -189,6 +189,9 @@ public class AssInfoActivity extends V3BaseActivity {
                 } else {
                     // Ticks once a second starting immediately. Emissions are handled on the main
                     // thread because setCountTime writes to views.
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
+                    }
                     disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -136,10 +136,14 @@ public class CooperationActivity extends V3BaseActivity {
     private void initView() {
         title.setText("商务合作");
         CityAgentFragment cityAgentFragment = new CityAgentFragment();
-        // The frame starts empty, so the first fragment is added. Later switches replace it.
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.frame, cityAgentFragment, "CityAgentFragment");
-        fragmentTransaction.commit();
+        // On a fresh start the frame is empty, so the first fragment is added. After recreation the
+        // restored fragment is kept. Later switches replace it.
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame);
+        if (current == null) {
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frame, cityAgentFragment, "CityAgentFragment");
+            fragmentTransaction.commit();
+        }
 
 
         mTabEntities = new ArrayList<>();
@@ -147,6 +151,10 @@ public class CooperationActivity extends V3BaseActivity {
             mTabEntities.add(new TabEntity(title, 0, 0));
         }
         tabLayout.setTabData(mTabEntities);
+        if (current != null && !(current instanceof CityAgentFragment)) {
+            selectPosition = 1;
+            tabLayout.setCurrentTab(1);
+        }
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -318,7 +318,8 @@ public class HelpOrderActivity extends V3BaseActivity {
             public void onChanged(@Nullable WxPayMsg.DataBean dataBean) {
                 if (dataBean != null) {
                     try {
-                        // The progress is hidden only when a Trigger with tag 1 to 4 arrives.
+                        // The progress is hidden when a Trigger with tag 1 to 4 arrives, or
+                        // when the pay fields cannot be read.
                         showProgress();
                         Gson gson = new Gson();
                         String result = dataBean.getResult();
@@ -339,6 +340,8 @@ public class HelpOrderActivity extends V3BaseActivity {
                         MyApplication.getInstance().getIWXAPI().sendReq(req);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgress();
+                        toast("获取支付信息失败");
                     }
                 } else {
                     toast("获取支付信息失败");

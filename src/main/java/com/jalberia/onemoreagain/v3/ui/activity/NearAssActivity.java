@@ -120,6 +120,9 @@ public class NearAssActivity extends V3BaseActivity {
             public void onChanged(@Nullable String s) {
                 smartRl.finishRefresh();
                 smartRl.finishLoadMore();
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 ToastUtil.toast(NearAssActivity.this, s);
             }
         });

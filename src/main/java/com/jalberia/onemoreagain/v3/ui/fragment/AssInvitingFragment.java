@@ -139,6 +139,10 @@ public class AssInvitingFragment extends Fragment {
         if(disposable!=null&&!disposable.isDisposed()) {
             disposable.dispose();
         }
+        if(bottomSheetDialog!=null) {
+            bottomSheetDialog.dismiss();
+            bottomSheetDialog = null;
+        }
         unbinder.unbind();
     }
 

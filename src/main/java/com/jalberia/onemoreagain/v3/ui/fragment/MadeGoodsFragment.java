@@ -86,6 +86,10 @@ public class MadeGoodsFragment extends Fragment implements MadeGoodsPagerAdapter
         // The ViewModel and both observers are scoped to this fragment's lifecycle, not to its
         // view.
         transferOrderViewModel = ViewModelProviders.of(this).get(TransferOrderViewModel.class);
+        offset = 0;
+        pageNum = 1;
+        transferOrderViewModel.getTransfer().removeObservers(this);
+        transferOrderViewModel.getLoadIsEnd().removeObservers(this);
         transferOrderViewModel.getTransfer().observe(this, new Observer<List<TransferEntity>>() {
             @Override
             public void onChanged(@Nullable List<TransferEntity> transferEntities) {

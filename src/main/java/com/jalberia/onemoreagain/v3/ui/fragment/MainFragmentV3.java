@@ -426,9 +426,12 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
 
         mainList.setLayoutManager(virtualLayoutManager);
 
-        if (adapters == null) {
-            adapters = new DelegateAdapter(virtualLayoutManager, false);
+        adapters = new DelegateAdapter(virtualLayoutManager, false);
+        if (autoScrollViewPager != null) {
+            autoScrollViewPager.stopAutoScroll();
         }
+        bannerAdapter = null;
+        autoScrollViewPager = null;
 
         roundAdapter = new MainGridAdapter(mContext, gridHelper, arrayListTraderTypeModel, ROUND_VIEW_TYPE);
         roundAdapter.setOnItemClickListener(this);
@@ -516,7 +519,9 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
             adapters.notifyDataSetChanged();
         } else {
             bannerAdapter.notifyDataSetChanged();
-            AutoScrollViewPager_FillView();
+            if (autoScrollViewPager != null) {
+                AutoScrollViewPager_FillView();
+            }
             adapters.notifyDataSetChanged();
         }
     }
@@ -545,6 +550,13 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(this);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroy();
     }
 
@@ -655,7 +667,12 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
     public void getNearTraderListFail(int errorCode, String errorMessage) {
         hideProgress();
         toastShow(errorMessage);
-        smartLayout.finishRefresh(false);
+        if (pagesNum > 1) {
+            pagesNum--;
+            smartLayout.finishLoadMore(false);
+        } else {
+            smartLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -1214,7 +1231,7 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
         if (this.lblAddStr != null) {
             // Labels longer than six characters are cut to six plus "..", e.g. eight characters
             // show the first six followed by "..".
-            if (lblAddStr.length() < 6) {
+            if (lblAddStr.length() <= 6) {
 
                 this.lblAddStr.setText(lblAddStr);
             } else {

@@ -113,6 +113,11 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
      */
     private boolean checkPass = false;
     /**
+     * Account text sent with the latest check. A result is applied only while the field still
+     * holds this text.
+     */
+    private String checkedCount;
+    /**
      * Collects upload results from the shared view model. next_btn looks for the idcardFrontResId,
      * idcardContraryResId, businessLicenseResId and foodResId keys here.
      */
@@ -229,7 +234,7 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
         merchantEntryViewModel.getCheckResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                if (aBoolean != null) {
+                if (aBoolean != null && userCount != null && userCount.getText().toString().trim().equals(checkedCount)) {
                     // Stored before the image changes, so next_btn acts on the same result the
                     // user sees.
                     checkPass = aBoolean;
@@ -295,13 +300,17 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
 
                     Cursor cursor = getActivity().getContentResolver().query(data.getData(), filePathColumn, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        photo_path = cursor.getString(columnIndex);
-                        if (photo_path == null) {
-                            photo_path = CaptureUtils.getPath(getActivity(), data.getData());
+                        try {
+                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            photo_path = cursor.getString(columnIndex);
+                            if (photo_path == null) {
+                                photo_path = CaptureUtils.getPath(getActivity(), data.getData());
+                            }
+                        } finally {
+                            cursor.close();
                         }
-                        cursor.close();
                     } else {
+                        if (cursor != null) cursor.close();
                         photo_path = data.getData().getPath();
                     }
                     // Nothing is uploaded when no file exists at the resolved path.
@@ -428,7 +437,8 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
                     ToastUtil.toast(getContext(), "账号不能为空");
                 } else {
                     // The result comes back through getCheckResult and sets checkPass.
-                    merchantEntryViewModel.checkUserCount(userCount.getText().toString().trim());
+                    checkedCount = userCount.getText().toString().trim();
+                    merchantEntryViewModel.checkUserCount(checkedCount);
                 }
                 break;
         }

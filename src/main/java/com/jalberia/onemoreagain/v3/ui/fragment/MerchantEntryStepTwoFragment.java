@@ -164,10 +164,11 @@ public class MerchantEntryStepTwoFragment extends Fragment implements CityPicker
 
     private void initData() {
         addressBeans = DataHelper.getAddress(getContext());
-        // The owner is the activity, so this observer keeps running after the view is destroyed.
+        // The owner is this fragment, so this observer is removed when the fragment is destroyed.
         // putAll overwrites keys that already exist. The icon check on submit reads headImageResId
         // from this map.
-        merchantEntryViewModel.getBaseMsg().observe(getActivity(), new Observer<Map<String, String>>() {
+        merchantEntryViewModel.getBaseMsg().removeObservers(this);
+        merchantEntryViewModel.getBaseMsg().observe(this, new Observer<Map<String, String>>() {
             @Override
             public void onChanged(@Nullable Map<String, String> stringStringMap) {
                 if (stringStringMap != null) {
@@ -306,6 +307,9 @@ public class MerchantEntryStepTwoFragment extends Fragment implements CityPicker
                         }
                         cursor.close();
                     } else {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         photo_path = data.getData().getPath();
                     }
                     if (FileUtil.exists(photo_path)) {

@@ -118,7 +118,7 @@ public class MyAssFragment extends Fragment {
     }
 
     private void initViewModel() {
-        assembleViewModel.mErrorMsg.observe(this, new Observer<String>() {
+        assembleViewModel.mErrorMsg.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 // An error marks the refresh as failed and also turns off further load-more.
@@ -126,7 +126,7 @@ public class MyAssFragment extends Fragment {
                 assSrl.finishLoadMoreWithNoMoreData();
             }
         });
-        assembleViewModel.myAssInfo.observe(this, new Observer<List<AssInfo>>() {
+        assembleViewModel.myAssInfo.observe(getViewLifecycleOwner(), new Observer<List<AssInfo>>() {
             @Override
             public void onChanged(@Nullable List<AssInfo> assInfos) {
                 // A null list ends both refresh and load-more without touching the adapter.
@@ -159,7 +159,7 @@ public class MyAssFragment extends Fragment {
     private LinkedList<Long> lastTimeList = new LinkedList<>();
 
     /**
-     * Collects the remaining milliseconds until each item's end date and schedules a single reload
+     * Collects the absolute end time in milliseconds of each item's end date and schedules a single reload
      * for the earliest one.
      */
     @SuppressLint("CheckResult")
@@ -172,7 +172,7 @@ public class MyAssFragment extends Fragment {
             long endTime = StringUtil.getLastTimeMinis(assInfo.getEndDate());
             // Times of zero or below are never scheduled.
             if (endTime > 0) {
-                lastTimeList.add(endTime);
+                lastTimeList.add(System.currentTimeMillis() + endTime);
             }
         }
         // Sorted ascending so getFirst() is always the nearest end time.
@@ -186,7 +186,7 @@ public class MyAssFragment extends Fragment {
             // Fires 500 ms after the soonest end time and reloads page 0, so items whose time has
             // run out are fetched again. With remaining times of 3000 and 12000 ms, the reload
             // comes after 3500 ms; that reload clears the list and arms the next timer.
-            disposable = Observable.timer(lastTimeList.getFirst() + 500, TimeUnit.MILLISECONDS)
+            disposable = Observable.timer(lastTimeList.getFirst() - System.currentTimeMillis() + 500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<Long>() {
@@ -207,6 +207,10 @@ public class MyAssFragment extends Fragment {
         // destroyed.
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+            bottomSheetDialog = null;
         }
     }
 

@@ -200,6 +200,8 @@ public class SelGoodsPropDialogFragment extends DialogFragment implements PropAd
                 MultiType multiType = new MultiType();
                 multiType.setType(2);
                 multiType.setData(goodsModel.getDescribe());
+                multiTypes.add(parentMultiType);
+                multiTypes.add(multiType);
             }
             propAdapter.setNewData(multiTypes);
             // Replaces the null argument so setPrice can read a tagId from it. tagId itself stays
@@ -290,6 +292,8 @@ public class SelGoodsPropDialogFragment extends DialogFragment implements PropAd
                 MultiType multiType = new MultiType();
                 multiType.setType(2);
                 multiType.setData(goodsModel.getDescribe());
+                multiTypes.add(parentMultiType);
+                multiTypes.add(multiType);
             }
             propAdapter.setNewData(multiTypes);
         }

@@ -34,14 +34,21 @@ public class ImageFilter {
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
 
         RenderScript rs = RenderScript.create(context);
-        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
-        blurScript.setRadius(radius);
-        blurScript.setInput(tmpIn);
-        blurScript.forEach(tmpOut);
-        // The blur is written into tmpOut and only reaches outputBitmap through this copy.
-        tmpOut.copyTo(outputBitmap);
+        try {
+            ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+            Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+            blurScript.setRadius(radius);
+            blurScript.setInput(tmpIn);
+            blurScript.forEach(tmpOut);
+            // The blur is written into tmpOut and only reaches outputBitmap through this copy.
+            tmpOut.copyTo(outputBitmap);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            blurScript.destroy();
+        } finally {
+            rs.destroy();
+        }
 
         return outputBitmap;
     }

@@ -238,8 +238,8 @@ public class PickAreaView extends LinearLayout {
 
                 // Both the county and street wheels go back to their first entry here. Each picked
                 // city needs at least one county, and that county at least one street.
-                if (!mCurrentDistrictName.equals(dijicityname)) {  //判断选择的是否是一个
-                    mCurrentDistrictName = dijicityname;
+                if (!mCurrentCityName.equals(dijicityname)) {  //判断选择的是否是一个
+                    mCurrentCityName = dijicityname;
 
                     List<String> newcountyDatas = new ArrayList<>();
                     countyChildsBeans = cityChildsBeans.get(index).getChilds();//取得值
@@ -312,16 +312,18 @@ public class PickAreaView extends LinearLayout {
      */
     public void setData(List<AddressBean> addressBeanList) {
         this.addressBeanList = addressBeanList;
-        cityChildsBeans.clear();
+        cityChildsBeans = new ArrayList<>();
+        mProvinceDatas.clear();
         //得到所有的p值
         for (int i = 0; i < addressBeanList.size(); i++) {
             mProvinceDatas.add(addressBeanList.get(i).getName());
         }
         //填充 省集合
+        provinceDatas.clear();
         provinceDatas.addAll(mProvinceDatas);
         province.setCurrentItem(0);
         mCurrentProviceName = mProvinceDatas.get(0);
-        // The cities are copied into the existing list here, while the county and street fields
+        // The cities are copied into a new list here, while the county and street fields
         // below are pointed straight at the bean's own lists.
         cityChildsBeans.addAll(addressBeanList.get(0).getChilds());
         List<String> newcityDatas = new ArrayList<>();
@@ -329,6 +331,7 @@ public class PickAreaView extends LinearLayout {
         for (int i = 0; i < cityChildsBeans.size(); i++) {
             newcityDatas.add(cityChildsBeans.get(i).getName());
         }
+        cityDatas.clear();
         cityDatas.addAll(newcityDatas);
         city.setCurrentItem(0);
         mCurrentCityName = newcityDatas.get(0);
@@ -341,6 +344,7 @@ public class PickAreaView extends LinearLayout {
         for (int i = 0; i < countyChildsBeans.size(); i++) {
             newcountyDatas.add(countyChildsBeans.get(i).getName());
         }
+        countyDatas.clear();
         countyDatas.addAll(newcountyDatas);
         county.setCurrentItem(0);
         mCurrentDistrictName = newcountyDatas.get(0);
@@ -352,6 +356,7 @@ public class PickAreaView extends LinearLayout {
         for (int i = 0; i < streetChildsBeans.size(); i++) {
             newstreetDatas.add(streetChildsBeans.get(i).getName());
         }
+        streetDatas.clear();
         streetDatas.addAll(newstreetDatas);
         street.setCurrentItem(0);
         mCurrentStreetName = newstreetDatas.get(0);

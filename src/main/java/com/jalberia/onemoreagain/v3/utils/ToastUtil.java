@@ -15,7 +15,7 @@ public class ToastUtil {
         if (text == null || text.isEmpty())
             return;
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }

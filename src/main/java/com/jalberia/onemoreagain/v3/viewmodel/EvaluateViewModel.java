@@ -22,6 +22,7 @@ public class EvaluateViewModel extends ViewModel {
     }
 
     public void loadEvaluateCount(String merchantId) {
+        getEvaluateCount();
         HttpRequestHelper.getInstance().getEvaluateCount(merchantId, new HttpContract.CallBack<EvaluateCount.DataBean>() {
             @Override
             public void success(EvaluateCount.DataBean data) {

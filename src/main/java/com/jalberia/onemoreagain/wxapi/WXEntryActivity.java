@@ -34,9 +34,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == 1) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             if (resp.state.equals("xiayidan_wx_login")) {
-                Activity_Login.instance.doWXlogin(resp.code);
+                if (Activity_Login.instance != null) {
+                    Activity_Login.instance.doWXlogin(resp.code);
+                }
             } else if (resp.state.equals("xiayidan_wx_binding")) {
-                Activity_Person.instance.doWXbinding(resp.code);
+                if (Activity_Person.instance != null) {
+                    Activity_Person.instance.doWXbinding(resp.code);
+                }
             }
         }
         finish();

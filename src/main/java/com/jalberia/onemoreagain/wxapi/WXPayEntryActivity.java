@@ -44,13 +44,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				// toast and posts Trigger(1).
 				String PayMode = FileUtil.readSharedString("xiayidan_client_system", "WeiXinPay");
 				if (PayMode.equals("TakeOutPayByWX")) {
-					Activity_BillPay.instance.doPaySuccess();
+					if (Activity_BillPay.instance != null) Activity_BillPay.instance.doPaySuccess();
 				} else if (PayMode.equals("TakeOutFragment2PayByWX")) {
-					Activity_Main.instance.RefreshTab2();
+					if (Activity_Main.instance != null) Activity_Main.instance.RefreshTab2();
 				} else if (PayMode.equals("TakeOutDetalPayByWX")) {
-					Activity_BillDetail_TakeOut.instance.Refresh();
+					if (Activity_BillDetail_TakeOut.instance != null) Activity_BillDetail_TakeOut.instance.Refresh();
 				} else if (PayMode.equals("ErrandPayByWX")) {
-					Activity_BillDetail_Errand.instance.Refresh();
+					if (Activity_BillDetail_Errand.instance != null) Activity_BillDetail_Errand.instance.Refresh();
 				}
 
 				MsgToastUtil.MsgBox(this, "支付成功");

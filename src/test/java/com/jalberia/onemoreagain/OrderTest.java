@@ -372,6 +372,18 @@ public class OrderTest {
         assertEquals(((com.jalberia.onemoreagain.mvp.model.KeyValueModel) reasons.getItemAtPosition(1)).getKey(), returned.getApplyReturnReason());
     }
 
+    @Test
+    public void theAfterSalesWindowRunsFromTheFinishNotFromTheOrder() throws Exception {
+        login("13800000007");
+        // 9001 was ordered months ago and is finished now
+        notify("merchant", 9001, "status=64");
+        try {
+            assertEquals("申请售后", order(api, 9001).getBtnLeftTitle());
+        } finally {
+            notify("merchant", 9001, "status=2048");
+        }
+    }
+
     static Activity openErrand(long orderId) throws Exception {
         Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Activity_BillDetail_Errand.class).putExtra("orderId", orderId));
         AppHost.runFor(1200);
@@ -406,6 +418,16 @@ public class OrderTest {
         AppHost.runFor(1500);
         assertEquals("订单支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).contains("已支付"));
+    }
+
+    @Test
+    public void theErrandRiderRowDialsTheRider() throws Exception {
+        Activity detail = openErrand(20003);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        android.widget.ExpandableListView list = detail.findViewById(R.id.list);
+        int rider = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(1, 5));
+        list.performItemClick(list.getChildAt(rider - list.getFirstVisiblePosition()), rider, 0);
+        assertEquals("tel:13600000000", AppHost.nextStarted(500).getDataString());
     }
 
     @Test

@@ -156,14 +156,25 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         // Reloads on every return to the screen, so changes made on the pay, cancel or evaluate
         // pages show up without a manual refresh.
         getData();
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Drops any queued poll so no map request is scheduled after the screen is gone.
         handlertime.removeCallbacks(sleepHandler);
         // dismiss here, as opposed to hide in hideProgress, releases the dialog window when the
@@ -197,7 +208,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
 
         // These status and dispatch-status pairs stop the 20-second map polling and remove the map
         // header. Any other status outside 2, 4, 16 and 2048 does the same in the inner else.
-        if ((theModel.getStatus() == 4 && theModel.getDispatchStatus() == 12) || (theModel.getStatus() == 16 && theModel.getDispatchStatus() == 48) || (theModel.getStatus() == 2046 && theModel.getDispatchStatus() == 36) || (theModel.getStatus() ==64 && theModel.getDispatchStatus() == 36)) {
+        if ((theModel.getStatus() == 4 && theModel.getDispatchStatus() == 12) || (theModel.getStatus() == 16 && theModel.getDispatchStatus() == 48) || (theModel.getStatus() == 2048 && theModel.getDispatchStatus() == 36) || (theModel.getStatus() ==64 && theModel.getDispatchStatus() == 36)) {
             // removeCallbacks only drops a run that has not started yet. A poll request already in
             // flight will still post a new run from its success or fail callback.
             handlertime.removeCallbacks(sleepHandler); //取消线程
@@ -600,7 +611,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
             bundle.putLong("merchantId", theBillModel.getMerchantId());
             intent.putExtras(bundle);
             startActivity(intent);
-        } else if (groupPosition == 2 && childPosition == 3 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
+        } else if (groupPosition == 2 && childPosition == 4 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
             //配送骑手一行：拨打骑手电话
             if (!MyApplication.getInstance().checkSelfPermission(permissions)) {
                 this.telPhone = deliveryPhone;

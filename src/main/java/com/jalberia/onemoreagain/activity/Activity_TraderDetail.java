@@ -291,7 +291,7 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
             text_mothzan.setText("赞" + goodsModel.getGoodQuantity());
             if (goodsModel.getZheKouPrice() > 0) {
                 goodsprice.setText(MyApplication.numberFormattterZero(goodsModel.getZheKouPrice()));
-                lbl_priceold.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                lbl_priceold.getPaint().setFlags(lbl_priceold.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 lbl_priceold.setText("¥" + MyApplication.numberFormattterZero(goodsModel.getPrice()));
                 detail_zhekou_showtextview.setText(goodsModel.getZheKouRate() + "折");
                 detail_zhekou_showtype.setVisibility(View.VISIBLE);
@@ -1004,6 +1004,7 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
     }
     @Override
     public void getCommodityDetailSuccess(GoodsModel model) {
+        goodsModel.setCollectStatus(model.getCollectStatus());
         if("1".equals(model.getCollectStatus())) {//已经收藏
             collectionBtn.setImageResource(R.mipmap.collectforstore_pressed);
         }

@@ -101,7 +101,7 @@ public class Activity_Search extends BaseActivity {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // The tag position is used directly as an index into listModels, so the adapter
                 // must show that list in the same order.
-                KeyHistoryModel model = (KeyHistoryModel) listModels.get(position);
+                KeyHistoryModel model = listModels.get(position);
                 doNext(model.getfSearchKey());
                 return true;
             }

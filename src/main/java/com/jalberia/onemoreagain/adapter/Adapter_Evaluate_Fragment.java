@@ -250,21 +250,21 @@ public class Adapter_Evaluate_Fragment extends BaseAdapter {
 
                 for (int i = 0; i < model.getPhotoUrlList().size(); i++) {
                     if (model.getPhotoUrlList().size() == 1) {
-                        ImageLoader.getInstance().displayImage((String) model.getPhotoUrlList().get(0), item_imageview1, MyApplication.getInstance().getOptionsSave());
+                        ImageLoader.getInstance().displayImage(model.getPhotoUrlList().get(0), item_imageview1, MyApplication.getInstance().getOptionsSave());
                         item_imageview1.setVisibility(View.VISIBLE);
                         item_imageview2.setVisibility(View.GONE);
                         item_imageview3.setVisibility(View.GONE);
                     } else if (model.getPhotoUrlList().size() == 2) {
-                        ImageLoader.getInstance().displayImage((String) model.getPhotoUrlList().get(0), item_imageview1, MyApplication.getInstance().getOptionsSave());
-                        ImageLoader.getInstance().displayImage((String) model.getPhotoUrlList().get(1), item_imageview2, MyApplication.getInstance().getOptionsSave());
+                        ImageLoader.getInstance().displayImage(model.getPhotoUrlList().get(0), item_imageview1, MyApplication.getInstance().getOptionsSave());
+                        ImageLoader.getInstance().displayImage(model.getPhotoUrlList().get(1), item_imageview2, MyApplication.getInstance().getOptionsSave());
                         item_imageview1.setVisibility(View.VISIBLE);
                         item_imageview2.setVisibility(View.VISIBLE);
                         item_imageview3.setVisibility(View.GONE);
                     }
                     if (model.getPhotoUrlList().size() == 3) {
-                        ImageLoader.getInstance().displayImage((String) model.getPhotoUrlList().get(0), item_imageview1, MyApplication.getInstance().getOptionsSave());
-                        ImageLoader.getInstance().displayImage((String) model.getPhotoUrlList().get(1), item_imageview2, MyApplication.getInstance().getOptionsSave());
-                        ImageLoader.getInstance().displayImage((String) model.getPhotoUrlList().get(2), item_imageview3, MyApplication.getInstance().getOptionsSave());
+                        ImageLoader.getInstance().displayImage(model.getPhotoUrlList().get(0), item_imageview1, MyApplication.getInstance().getOptionsSave());
+                        ImageLoader.getInstance().displayImage(model.getPhotoUrlList().get(1), item_imageview2, MyApplication.getInstance().getOptionsSave());
+                        ImageLoader.getInstance().displayImage(model.getPhotoUrlList().get(2), item_imageview3, MyApplication.getInstance().getOptionsSave());
                         item_imageview1.setVisibility(View.VISIBLE);
                         item_imageview2.setVisibility(View.VISIBLE);
                         item_imageview3.setVisibility(View.VISIBLE);

@@ -591,7 +591,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
                 childPosition = bundle.getInt("childPosition");
                 // The chosen order becomes the current one for the dialogs, the network calls and
                 // the onResume refresh.
-                BillDetailTakeOutModel takeOutmodel = (BillDetailTakeOutModel) takeOutFoodModels.get(groupPosition).get(childPosition);
+                BillDetailTakeOutModel takeOutmodel = takeOutFoodModels.get(groupPosition).get(childPosition);
                 orderId = takeOutmodel.getOrderId();
                 String deliveryPhone = takeOutmodel.getDeliveryPhone();
                 switch(msg.what){

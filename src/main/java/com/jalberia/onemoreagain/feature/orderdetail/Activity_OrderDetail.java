@@ -276,7 +276,7 @@ public class Activity_OrderDetail extends MvpActivity<ActivityBillDetailTakeOutP
 
                 // Cutlery cost is charged per unit. For example, cost 1.5 with quantity 2 adds 3.0
                 // to cutleryMoney.
-                double cutlery = (double) goodsOrderModel.getCutleryCost() * (double) goodsOrderModel.getQuantity();
+                double cutlery = goodsOrderModel.getCutleryCost() * (double) goodsOrderModel.getQuantity();
                 cutleryMoney += cutlery;
             }
         }

@@ -49,11 +49,11 @@ public class LimitedAdapter extends RecyclerView.Adapter<LimitedAdapter.LimitVie
     @Override
     public void onBindViewHolder(LimitViewHolder holder, final int position) {
 
-        GlideUtils.loadImgFromUrl(mContext, mList.get(position).getCoverUrl(), ((LimitViewHolder) holder).sellImg);
-        ((LimitViewHolder) holder).sellName.setText(mList.get(position).getName());
-        ((LimitViewHolder) holder).sellMoney.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getZheKouPrice()));
-        ((LimitViewHolder) holder).sellOldMoney.getPaint().setFlags(((LimitViewHolder) holder).sellOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //加删除线
-        ((LimitViewHolder) holder).sellOldMoney.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getPrice()));
+        GlideUtils.loadImgFromUrl(mContext, mList.get(position).getCoverUrl(), holder.sellImg);
+        holder.sellName.setText(mList.get(position).getName());
+        holder.sellMoney.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getZheKouPrice()));
+        holder.sellOldMoney.getPaint().setFlags(holder.sellOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //加删除线
+        holder.sellOldMoney.setText("¥" + MyApplication.numberFormattterZero(mList.get(position).getPrice()));
     }
 
     @Override

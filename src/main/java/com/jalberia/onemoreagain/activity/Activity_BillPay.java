@@ -346,14 +346,14 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
      * 支付成功之后逻辑处理
      */
     public void doPaySuccess() {
-        EventBus.getDefault().post(new Trigger(10));
+        EventBus.getDefault().post(new Trigger(Trigger.GOODS_CAR_CLEAR));
         // Stores this orderId as the last paid order.
         FileUtil.writeShared("xiayidan_client_system", orderId+"", "PaySuccess");
 
         if (isAssOrder) {
-            EventBus.getDefault().post(new Trigger(11));
+            EventBus.getDefault().post(new Trigger(Trigger.ASS_ORDER_PAYED));
             if (isAddAss) {
-                EventBus.getDefault().post(new Trigger(12));
+                EventBus.getDefault().post(new Trigger(Trigger.ADD_ASS_ORDER_PAYED));
                 Intent intent = new Intent(this, AssActActivity.class);
                 intent.putExtra("assembleUserId", assembleUserId);
                 intent.putExtra("merchantId", merchantId);

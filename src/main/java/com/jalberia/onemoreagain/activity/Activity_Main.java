@@ -118,7 +118,7 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
     public void getTrigger(Trigger trigger) {
         // Tag 9 returns to the first tab. The tab bar and the pager are both set so they stay in
         // step. The null check covers events that arrive before the views are bound.
-        if (trigger.getTag() == 9) {
+        if (trigger.getTag() == Trigger.START_USE_COUPON) {
             try {
                 if (tabLayout != null) {
                     tabLayout.setCurrentTab(0);
@@ -138,14 +138,14 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         // Stays true while the main activity exists; onDestroy sets it back to false.
-        SPUtil.putBoolean(this, "FIRST_START_APP", true);
+        SPUtil.putBoolean(this, SPUtil.FIRST_START_APP, true);
 
         // A stored 0 means the height is not cached yet. getIdentifier returns 0 when the resource
         // is missing, so nothing is stored and the lookup runs again on the next create.
-        if (SPUtil.getInt(this, "STATUS_BAR_HEIGHT") == 0) {
+        if (SPUtil.getInt(this, SPUtil.STATUS_BAR_HEIGHT) == 0) {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
-                SPUtil.putInt(this, "STATUS_BAR_HEIGHT", getResources().getDimensionPixelSize(resourceId));
+                SPUtil.putInt(this, SPUtil.STATUS_BAR_HEIGHT, getResources().getDimensionPixelSize(resourceId));
             }
         }
 
@@ -296,7 +296,7 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
     @Override
     protected void onDestroy() {
         // Clears the flags before the superclass teardown. The EventBus unregister comes after it.
-        SPUtil.putBoolean(this, "FIRST_START_APP", false);
+        SPUtil.putBoolean(this, SPUtil.FIRST_START_APP, false);
         MyApplication.getInstance().setHaveMainActivity(false);
         if (instance == this) {
             instance = null;

@@ -40,6 +40,7 @@ import com.jalberia.onemoreagain.mvp.model.GoodsModel;
 import com.jalberia.onemoreagain.mvp.model.GroupModel;
 import com.jalberia.onemoreagain.mvp.model.TraderDetailTwoString;
 import com.jalberia.onemoreagain.mvp.presenter.TraderDetailPresenter;
+import com.jalberia.onemoreagain.utils.ConfigInfo;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.base.GlideUtils;
 import com.jalberia.onemoreagain.utils.base.MvpActivity;
@@ -214,9 +215,9 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void goodsCarChanged(Trigger trigger){
-        if(trigger.getTag()== 6){
+        if(trigger.getTag()== Trigger.GOODSCAR_CHANGED){
             getLocalSel();
-        }else  if(trigger.getTag()==12){
+        }else  if(trigger.getTag()==Trigger.ADD_ASS_ORDER_PAYED){
             isAddAss = false;
             getLocalSel();
         }
@@ -477,7 +478,7 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
         EventBus.getDefault().unregister(this);
         // Tag 6 is posted after unregistering, so other subscribers refresh their carts but this
         // finishing screen does not.
-        EventBus.getDefault().post(new Trigger(6));
+        EventBus.getDefault().post(new Trigger(Trigger.GOODSCAR_CHANGED));
     }
 
     /**
@@ -502,7 +503,7 @@ public class Activity_TraderDetail extends MvpActivity<TraderDetailPresenter> im
             Map<String, String> map = MyApplication.getDefaultParams();
             map.put("token", MyApplication.getInstance().getUser_2().getToken());
             map.put("merOrComId", goodsModel.getCommodityId() + "");
-            map.put("group", "commodity");
+            map.put("group", ConfigInfo.GROUP_COMMODITY);
             // The choice between collect and cancel follows goodsModel's status, which the success
             // callbacks below keep in step.
             if (!"1".equals(goodsModel.getCollectStatus())) {//没有收藏

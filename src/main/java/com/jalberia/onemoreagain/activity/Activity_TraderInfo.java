@@ -58,6 +58,7 @@ import com.jalberia.onemoreagain.mvp.model.GroupModel;
 import com.jalberia.onemoreagain.mvp.model.LoginModel;
 import com.jalberia.onemoreagain.mvp.model.TraderModel;
 import com.jalberia.onemoreagain.mvp.presenter.ActivityTraderInfoPresenter;
+import com.jalberia.onemoreagain.utils.ConfigInfo;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.UiUtil;
 import com.jalberia.onemoreagain.utils.base.BasePresenter;
@@ -197,12 +198,12 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void goodsCarChanged(Trigger trigger) {
-        if (trigger.getTag() == 6) {
+        if (trigger.getTag() == Trigger.GOODSCAR_CHANGED) {
             getLocalSel(true);
-        } else if (trigger.getTag() == 10) {
+        } else if (trigger.getTag() == Trigger.GOODS_CAR_CLEAR) {
             GoodsCarModel.getInstance().clear(merchantId);
             getLocalSel(true);
-        } else if(trigger.getTag() == 12){
+        } else if(trigger.getTag() == Trigger.ADD_ASS_ORDER_PAYED){
             assembleCreate = null;
         }
     }
@@ -1310,7 +1311,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
             Map<String, String> params = MyApplication.getDefaultParams();
             params.put("token", MyApplication.getInstance().getUser_2().getToken());
             params.put("merOrComId", merchantId + "");//商家id
-            params.put("group", "merchant");//标识
+            params.put("group", ConfigInfo.GROUP_MERCHANT);//标识
             if (traderModel == null) {
                 return;
             }

@@ -37,11 +37,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// Type 5 is a payment response. Any other response only closes the activity.
 		if (resp.getType() == 5) {
 			// Only errCode 0 counts as success. Every other code, cancel included, shows the
-			// failure toast and posts Trigger(2).
+			// failure toast and posts Trigger.WXPAY_FAIL.
 			if (resp.errCode == 0) {
 				// The pay mode was stored before payment started and selects which screen to
 				// refresh. A mode matching no branch refreshes nothing but still shows the success
-				// toast and posts Trigger(1).
+				// toast and posts Trigger.WXPAY_SUCCESS.
 				String PayMode = FileUtil.readSharedString("xiayidan_client_system", "WeiXinPay");
 				if (PayMode.equals("TakeOutPayByWX")) {
 					if (Activity_BillPay.instance != null) Activity_BillPay.instance.doPaySuccess();
@@ -54,10 +54,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 
 				MsgToastUtil.MsgBox(this, "支付成功");
-				EventBus.getDefault().post(new Trigger(1));
+				EventBus.getDefault().post(new Trigger(Trigger.WXPAY_SUCCESS));
 			} else {
 				MsgToastUtil.MsgBox(this, "支付失败");
-				EventBus.getDefault().post(new Trigger(2));
+				EventBus.getDefault().post(new Trigger(Trigger.WXPAY_FAIL));
 			}
 		}
 		finish();

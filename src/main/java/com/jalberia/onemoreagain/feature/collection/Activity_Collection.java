@@ -25,6 +25,7 @@ import com.jalberia.onemoreagain.feature.collection.contract.CollectMerModel;
 import com.jalberia.onemoreagain.feature.collection.contract.CollectionPresenter;
 import com.jalberia.onemoreagain.mvp.model.GoodsModel;
 import com.jalberia.onemoreagain.mvp.model.TabEntity;
+import com.jalberia.onemoreagain.utils.ConfigInfo;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.UiUtil;
 import com.jalberia.onemoreagain.utils.base.MvpActivity;
@@ -84,7 +85,7 @@ public class Activity_Collection extends MvpActivity<CollectionPresenter> implem
         preferences = MyApplication.getInstance().getSharedPreferences("xiayidan_onemoreagin", MODE_PRIVATE);
         viewpager_mer.setVisibility(View.VISIBLE);
         // The shop page is visible first, so its list is requested before the tabs are built.
-        mvpPresenter.getMerchantList(initParam("merchant"));
+        mvpPresenter.getMerchantList(initParam(ConfigInfo.GROUP_MERCHANT));
         initTab();
     }
 
@@ -107,11 +108,11 @@ public class Activity_Collection extends MvpActivity<CollectionPresenter> implem
                 if (position == 0) {
                     viewpager_mer.setVisibility(View.VISIBLE);
                     viewpager_goods.setVisibility(View.GONE);
-                    mvpPresenter.getMerchantList(initParam("merchant"));
+                    mvpPresenter.getMerchantList(initParam(ConfigInfo.GROUP_MERCHANT));
                 } else {
                     viewpager_mer.setVisibility(View.GONE);
                     viewpager_goods.setVisibility(View.VISIBLE);
-                    mvpPresenter.getGoodsList(initParam("commodity"));
+                    mvpPresenter.getGoodsList(initParam(ConfigInfo.GROUP_COMMODITY));
                 }
             }
 
@@ -200,10 +201,10 @@ public class Activity_Collection extends MvpActivity<CollectionPresenter> implem
     public void cancelCollectSuccess() {
         // Both shop and goods removals end here. Only the list of the visible tab is reloaded.
         if (selectPosition == 0) {
-            mvpPresenter.getMerchantList(initParam("merchant"));
+            mvpPresenter.getMerchantList(initParam(ConfigInfo.GROUP_MERCHANT));
         }
         if (selectPosition == 1) {
-            mvpPresenter.getGoodsList(initParam("commodity"));
+            mvpPresenter.getGoodsList(initParam(ConfigInfo.GROUP_COMMODITY));
         }
     }
 
@@ -252,10 +253,10 @@ public class Activity_Collection extends MvpActivity<CollectionPresenter> implem
     @Override
     public void removeListener(int position, int type) {
         if (type == 0) {
-            deleteData("merchant", shopList.get(position).getMerchantId() + "");
+            deleteData(ConfigInfo.GROUP_MERCHANT, shopList.get(position).getMerchantId() + "");
         }
         if (type == 1) {
-            deleteData("commodity", goodsList.get(position).getCommodityId() + "");
+            deleteData(ConfigInfo.GROUP_COMMODITY, goodsList.get(position).getCommodityId() + "");
         }
 
     }
@@ -266,9 +267,9 @@ public class Activity_Collection extends MvpActivity<CollectionPresenter> implem
     @OnClick(R.id.btn_refresh)
     public void onViewClicked() {
         if (selectPosition == 0) {
-            mvpPresenter.getMerchantList(initParam("merchant"));
+            mvpPresenter.getMerchantList(initParam(ConfigInfo.GROUP_MERCHANT));
         } else {
-            mvpPresenter.getGoodsList(initParam("commodity"));
+            mvpPresenter.getGoodsList(initParam(ConfigInfo.GROUP_COMMODITY));
         }
     }
 

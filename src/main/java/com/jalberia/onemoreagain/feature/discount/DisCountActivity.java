@@ -92,7 +92,7 @@ public class DisCountActivity extends MvpActivity<DiscountPresenter> implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discount);
         // Opening this page clears the stored REDPOINT_TAG flag.
-        SPUtil.putBoolean(this, "REDPOINT_TAG", false);
+        SPUtil.putBoolean(this, SPUtil.REDPOINT_TAG, false);
         title.setText("优惠劵");
         btnBarLeft.setImageResource(R.drawable.svg_back);
         redPackModels = new ArrayList<>();
@@ -317,7 +317,7 @@ public class DisCountActivity extends MvpActivity<DiscountPresenter> implements 
     }
 
     /**
-     * Adapter callback. When isGoHome is true it posts Trigger(9) on EventBus and closes this
+     * Adapter callback. When isGoHome is true it posts Trigger.START_USE_COUPON on EventBus and closes this
      * page. When false it claims the coupon at position by its couponId.
      */
     @Override
@@ -325,7 +325,7 @@ public class DisCountActivity extends MvpActivity<DiscountPresenter> implements 
         // false 领取  true 去使用（去首页）
         if (isGoHome) {
             //发事件去首页
-            EventBus.getDefault().post(new Trigger(9));
+            EventBus.getDefault().post(new Trigger(Trigger.START_USE_COUPON));
             finish();
         } else {
             DiscountModel discountModel = (discountModels.get(position));

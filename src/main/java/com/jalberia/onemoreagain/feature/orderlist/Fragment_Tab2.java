@@ -123,12 +123,12 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         super.onViewCreated(v, savedInstanceState);
         unbinder = ButterKnife.bind(this, v);
         //-----SPUtil 获取高度
-        if (SPUtil.getInt(getContext(), "STATUS_BAR_HEIGHT") != 0) {
+        if (SPUtil.getInt(getContext(), SPUtil.STATUS_BAR_HEIGHT) != 0) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            lp.height = SPUtil.getInt(getContext(), "STATUS_BAR_HEIGHT");
+            lp.height = SPUtil.getInt(getContext(), SPUtil.STATUS_BAR_HEIGHT);
             statusBar.setLayoutParams(lp);
         }
         statusBar.setBackgroundColor(getResources().getColor(R.color.white));

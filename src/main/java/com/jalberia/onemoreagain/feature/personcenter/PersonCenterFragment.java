@@ -96,7 +96,7 @@ public class PersonCenterFragment extends MvpFragment<FragmentTab3Presenter> imp
                 // Only a non-empty list sets the red-point flag; an empty or null list leaves a
                 // previously stored flag as it is.
                 if(couponEntityList !=null && couponEntityList.size()>0){
-                    SPUtil.putBoolean(getContext(),"REDPOINT_TAG",true);
+                    SPUtil.putBoolean(getContext(),SPUtil.REDPOINT_TAG,true);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -71,9 +71,9 @@ public class CooperationActivity extends V3BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrigger(Trigger trigger) {
-        if (trigger.getTag() == 7) {
+        if (trigger.getTag() == Trigger.MERCHANT_ENTRY_STEP_ONE_FINISH) {
             replaceFragment(new MerchantEntryStepTwoFragment(), "MerchantEntryStepTwoFragment");
-        } else if (trigger.getTag() == 8) {
+        } else if (trigger.getTag() == Trigger.MERCHANT_ENTRY_STEP_TWO_FINISH) {
             Log.d(infoMap);
             showProgress();
             merchantEntryViewModel.merchantEntry(infoMap);

@@ -107,10 +107,10 @@ public class HelpOrderActivity extends V3BaseActivity {
                 // 4.
                 if (status.equals("9000")) {
                     toast("支付成功");
-                    EventBus.getDefault().post(new Trigger(3));
+                    EventBus.getDefault().post(new Trigger(Trigger.ALIPAY_SUCCESS));
                 } else {
                     toast("支付失败");
-                    EventBus.getDefault().post(new Trigger(4));
+                    EventBus.getDefault().post(new Trigger(Trigger.ALIPAY_FAIL));
                 }
             }
         }
@@ -142,16 +142,16 @@ public class HelpOrderActivity extends V3BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrigger(Trigger trigger) {
         switch (trigger.getTag()) {
-            case 1:             // 支付成功
+            case Trigger.WXPAY_SUCCESS:             // 支付成功
                 paySuccess();
                 break;
-            case 2:             // 支付失败
+            case Trigger.WXPAY_FAIL:             // 支付失败
                 dismissProgress();
                 break;
-            case 3:             // 支付成功
+            case Trigger.ALIPAY_SUCCESS:             // 支付成功
                 paySuccess();
                 break;
-            case 4:             // 支付失败
+            case Trigger.ALIPAY_FAIL:             // 支付失败
                 dismissProgress();
                 break;
             default:

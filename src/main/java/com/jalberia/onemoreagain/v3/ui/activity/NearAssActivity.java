@@ -82,7 +82,7 @@ public class NearAssActivity extends V3BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrigger(Trigger trigger) {
-        if (trigger.getTag() == 11) {
+        if (trigger.getTag() == Trigger.ASS_ORDER_PAYED) {
             initData();
         }
     }
@@ -231,7 +231,7 @@ public class NearAssActivity extends V3BaseActivity {
     }
 
     /**
-     * Resets to page 0 so the result replaces the list. Used at start and on Trigger tag 11.
+     * Resets to page 0 so the result replaces the list. Used at start and on Trigger.ASS_ORDER_PAYED.
      */
     private void initData() {
         pageNum = 0;

@@ -118,7 +118,7 @@ public class CouponDialogFragment extends DialogFragment {
                             public void success(CouponGetBack.DataBean data) {
                                 // This runs when the response arrives. getContext() is null then
                                 // if the dialog has already been detached.
-                                SPUtil.putBoolean(getContext(), "REDPOINT_TAG", false);
+                                SPUtil.putBoolean(getContext(), SPUtil.REDPOINT_TAG, false);
                                 ToastUtil.toast(getContext(), "领取成功");
                                 dismiss();
                             }

@@ -227,10 +227,10 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
 
         // A stored height of 0 means none was recorded, so the layout's own status bar height is
         // kept.
-        if (SPUtil.getInt(getContext(), "STATUS_BAR_HEIGHT") != 0) {
+        if (SPUtil.getInt(getContext(), SPUtil.STATUS_BAR_HEIGHT) != 0) {
             RelativeLayout.LayoutParams statusBarParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams
                     .MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            statusBarParam.height = SPUtil.getInt(getContext(), "STATUS_BAR_HEIGHT");
+            statusBarParam.height = SPUtil.getInt(getContext(), SPUtil.STATUS_BAR_HEIGHT);
             statusBar.setLayoutParams(statusBarParam);
         }
         return v;
@@ -998,7 +998,7 @@ public class MainFragmentV3 extends MvpFragment<FragmentTab0Presenter> implement
         mvpPresenter.isAgentOpen(params);
 
         //首次登入APP统计
-        if (SPUtil.getBoolean(getContext(), "FIRST_START_APP")) {
+        if (SPUtil.getBoolean(getContext(), SPUtil.FIRST_START_APP)) {
             mainCouponViewModel.activeAmountStat(province, city, area);
         }
         showProgress();

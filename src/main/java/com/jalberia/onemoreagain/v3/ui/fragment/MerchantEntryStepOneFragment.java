@@ -429,7 +429,7 @@ public class MerchantEntryStepOneFragment extends Fragment implements MerchantEn
                     stringStringMap.put("idCard", idCardNum.getText().toString().trim());
                     merchantEntryViewModel.putBaseMsg(stringStringMap);
                     // Posted after putBaseMsg, so subscribers see the data already stored.
-                    EventBus.getDefault().post(new Trigger(7));
+                    EventBus.getDefault().post(new Trigger(Trigger.MERCHANT_ENTRY_STEP_ONE_FINISH));
                 }
                 break;
             case R.id.checkBtn:

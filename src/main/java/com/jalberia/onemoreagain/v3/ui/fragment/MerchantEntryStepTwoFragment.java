@@ -428,10 +428,10 @@ public class MerchantEntryStepTwoFragment extends Fragment implements CityPicker
                     step2data.put("address", areaDetail.getText().toString().trim());
                     step2data.put("startPrice", goodsStartPrice.getText().toString().trim());
                     step2data.put("businessTime",String.format("%s-%s",timeItem[selectStartTimeIndex],timeItem[selectEndTimeIndex]));
-                    // The data is stored before the event is posted, so handlers of Trigger(8)
+                    // The data is stored before the event is posted, so handlers of Trigger.MERCHANT_ENTRY_STEP_TWO_FINISH
                     // already see this step's values.
                     merchantEntryViewModel.putBaseMsg(step2data);
-                    EventBus.getDefault().post(new Trigger(8));
+                    EventBus.getDefault().post(new Trigger(Trigger.MERCHANT_ENTRY_STEP_TWO_FINISH));
                 }
                 break;
             default:

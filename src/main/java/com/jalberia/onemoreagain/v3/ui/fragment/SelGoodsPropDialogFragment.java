@@ -324,7 +324,7 @@ public class SelGoodsPropDialogFragment extends DialogFragment implements PropAd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addToCar:
-                // The cart is updated before dismiss, so it is already current when Trigger(6) is
+                // The cart is updated before dismiss, so it is already current when Trigger.GOODSCAR_CHANGED is
                 // posted.
                 addToCar();
                 dismiss();
@@ -453,8 +453,8 @@ public class SelGoodsPropDialogFragment extends DialogFragment implements PropAd
 
     @Override
     public void dismiss() {
-        // Every close path posts Trigger(6): adding, tapping the space area, and quantity 0.
-        EventBus.getDefault().post(new Trigger(6));
+        // Every close path posts Trigger.GOODSCAR_CHANGED: adding, tapping the space area, and quantity 0.
+        EventBus.getDefault().post(new Trigger(Trigger.GOODSCAR_CHANGED));
         super.dismiss();
     }
 

@@ -51,7 +51,7 @@ public final class AppHost {
      * ends before the main looper runs it leaves clicks ignored for the rest of the run, which a device's
      * looper never does: open the guard again, as that runnable would.
      */
-    private static void clickGuardOpen() throws Exception {
+    static void clickGuardOpen() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

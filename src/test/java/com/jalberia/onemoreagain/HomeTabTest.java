@@ -61,6 +61,20 @@ public class HomeTabTest {
     }
 
     @Test
+    public void homeComesBackWholeWhenTheScreenIsRecreated() throws Exception {
+        // without location, a signed-in user's home is placed at the user's saved address
+        AccountTest.signedIn("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.android.controller.ActivityController<Activity_Main> home = org.robolectric.Robolectric
+                .buildActivity(Activity_Main.class, new Intent(RuntimeEnvironment.getApplication(), Activity_Main.class)).setup();
+        AppHost.runFor(2500);
+        home.recreate();
+        AppHost.runFor(2500);
+        assertTrue(AppHost.visibleTexts(home.get().findViewById(R.id.recycler_view)).contains("一品面馆"));
+    }
+
+    @Test
     public void startUpPopupOffersTheCouponsTheUserDoesNotHaveYet() throws Exception {
         android.support.v7.app.AppCompatActivity main = (android.support.v7.app.AppCompatActivity) openMain();
         android.support.v4.app.Fragment popup = main.getSupportFragmentManager().findFragmentByTag("couponDialogFragment");
@@ -87,6 +101,32 @@ public class HomeTabTest {
         popup.getDialog().findViewById(R.id.getAllCoupon).performClick();
         AppHost.runFor(1500);
         assertTrue(popup.isDetached() || !popup.isAdded());
+
+        Activity again = openMain();
+        assertTrue(((android.support.v7.app.AppCompatActivity) again).getSupportFragmentManager()
+                .findFragmentByTag("couponDialogFragment") == null);
+    }
+
+    @Test
+    public void closingThePopupBeforeTheClaimIsAnsweredStillKeepsTheCoupons() throws Exception {
+        AccountTest.signedIn("13600000024");
+        android.support.v7.app.AppCompatActivity main = (android.support.v7.app.AppCompatActivity) openMain();
+        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("couponDialogFragment");
+        // the claim is sent only once the background has been tapped, so its answer comes after
+        io.reactivex.schedulers.TestScheduler network = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        try {
+            popup.getDialog().findViewById(R.id.getAllCoupon).performClick();
+            AppHost.clickGuardOpen(); // a later tap
+            popup.getDialog().findViewById(R.id.parentFra).performClick();
+            AppHost.runFor(200);
+            network.triggerActions();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        AppHost.runFor(1500);
+        assertEquals("领取成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Activity again = openMain();
         assertTrue(((android.support.v7.app.AppCompatActivity) again).getSupportFragmentManager()

@@ -184,6 +184,17 @@ public class ShopTest {
     }
 
     @Test
+    public void merchantPageComesBackWholeWhenTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<Activity_TraderInfo> page = org.robolectric.Robolectric.buildActivity(Activity_TraderInfo.class,
+                intent(Activity_TraderInfo.class, "merchantId", 1L, "shopPhotoUrl", "http://media.shop.example/merchant/1.png")).setup();
+        AppHost.runFor(2500);
+        page.recreate();
+        AppHost.runFor(2500);
+        assertShows(page.get(), "一品面馆", "招牌面", "片儿川", "评价(3)");
+        assertEquals("一品面馆", ((android.widget.TextView) page.get().findViewById(R.id.shop_name)).getText().toString());
+    }
+
+    @Test
     public void favouriteAndUnfavouriteTheMerchantAreKeptForTheUser() throws Exception {
         String token = login();
         Activity a = open(intent(Activity_TraderInfo.class, "merchantId", 2L, "shopPhotoUrl", "http://media.shop.example/merchant/2.png"), 2000);

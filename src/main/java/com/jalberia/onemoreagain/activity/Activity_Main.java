@@ -130,10 +130,14 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
         }
     }
 
+    /**
+     * The tabs are not restored from a saved state: they are built anew below, and mFragments holds
+     * the pages that the pager shows.
+     */
     @SuppressLint("CheckResult")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);

@@ -537,11 +537,12 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
     /**
      * Reads the launch extras: merchantId, shopPhotoUrl, goodsModels for a repeat order,
      * goodsModel to open right away, categoryId and commodityId (-1 when absent) and
-     * assembleCreate. Without extras, no shop data is requested.
+     * assembleCreate. Without extras, no shop data is requested. The pages are not restored from
+     * a saved state: they get their data only in getTraderInfoSuccess, which builds them anew.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_trader_info);
         ButterKnife.bind(this);
         UiUtil.setBarColor(this, Color.TRANSPARENT);

@@ -12,7 +12,8 @@ public class ConfigInfo {
 
     public static final String API_SERVER_URL = "http://dashboard.shop.example";
     public static final String API_SERVER_URL_TEST = "http://203.0.113.10:8080/";
-    public static final String AutoUpdateUrl = API_SERVER_URL + "/version/customer";
+    // The answer names the APK that is installed, so it is fetched over https.
+    public static final String AutoUpdateUrl = "https://dashboard.shop.example/version/customer";
     public static final String AutoUpdateUrl_Test = API_SERVER_URL_TEST + "version/customer";
 
     //微信

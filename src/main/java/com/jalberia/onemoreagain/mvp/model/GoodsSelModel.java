@@ -258,7 +258,7 @@ public class GoodsSelModel implements Parcelable {
         this.price = goods.getPrice();
         this.quantity = goods.getQuantity();
         this.goodsCutleryCost = goods.getCutleryCost();
-        this.commoditySpecId = commoditySpecId;
+        this.commoditySpecId = specification.getCommoditySpecId();
         this.specName = specification.getSpecName();
         this.priceSpec = specification.getPrice();
         this.specCutleryCost = specification.getCutleryCost();

@@ -1,5 +1,6 @@
 package com.jalberia.onemoreagain.v3.ui.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -112,20 +113,22 @@ public class CouponDialogFragment extends DialogFragment {
                 for (CouponEntity couponEntity : couponEntities) {
                     ids.add(couponEntity.getCouponId());
                 }
+                // The answer may come after the dialog is closed, when getContext() is null and
+                // dismiss() does nothing.and
+                // dismiss() does nothing.
+                final Context context = getContext().getApplicationContext();
                 HttpRequestHelper.getInstance().saveList(ids,
                         new HttpContract.CallBack<CouponGetBack.DataBean>() {
                             @Override
                             public void success(CouponGetBack.DataBean data) {
-                                // This runs when the response arrives. getContext() is null then
-                                // if the dialog has already been detached.
-                                SPUtil.putBoolean(getContext(), SPUtil.REDPOINT_TAG, false);
-                                ToastUtil.toast(getContext(), "领取成功");
+                                SPUtil.putBoolean(context, SPUtil.REDPOINT_TAG, false);
+                                ToastUtil.toast(context, "领取成功");
                                 dismiss();
                             }
 
                             @Override
                             public void fail(String error) {
-                                ToastUtil.toast(getContext(), error);
+                                ToastUtil.toast(context, error);
                             }
 
                             @Override
